@@ -1,0 +1,8 @@
+package errors
+
+object ErrorHelper {
+    @JvmStatic
+    fun fail(message: String, cause: Throwable) {
+        throw IllegalStateException(message, cause)
+    }
+}

@@ -1,0 +1,3 @@
+package factories
+
+class TaggedFactory(@JvmField val kind: Int)

@@ -1,0 +1,5 @@
+package listeners
+
+interface ResultListener {
+    fun onSuccess(t: Any?)
+}

@@ -1,0 +1,6 @@
+package profiling
+
+interface InstallDiagnostics {
+    fun onResultCode(resultCode: Int, data: Any?)
+    fun onCompressed()
+}

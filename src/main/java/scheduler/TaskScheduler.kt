@@ -1,0 +1,8 @@
+package scheduler
+
+class TaskScheduler private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = TaskScheduler()
+    }
+}

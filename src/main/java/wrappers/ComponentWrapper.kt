@@ -1,0 +1,5 @@
+package wrappers
+
+import widget.HostComponent
+
+class ComponentWrapper(@JvmField val component: HostComponent)

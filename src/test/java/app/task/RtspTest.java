@@ -1,0 +1,144 @@
+package app.task;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import e3.*;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import r9.e1_2;
+import r9.j0_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class RtspTest {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    List<String> errs = new ArrayList<>();
+    Throwable err;
+    List<Object> play = new ArrayList<>();
+    o_2 c = new o_2((m, t) -> { errs.add(m); err = t; }, (s, l) -> { play.add(s); play.add(l); },
+            "ua", Uri.parse("rtsp://h/s"), out);
+    b_2 l = new b_2(1, "RTP/AVP/TCP;interleaved=0-1", c);
+
+    void send(int m, String... h) {
+        c.g.o(c.g.h(m, c.k, h.length > 0 ? e1_2.e(h[0], h[1]) : new e1_2(), c.h));
+    }
+
+    String run(List<String> a) {
+        out.reset();
+        new TaskRunnable(4, l, j0_2.k(a)).run();
+        return out.toString();
+    }
+
+    String r(String st, String... h) {
+        List<String> a = new ArrayList<>(List.of("RTSP/1.0 " + st, "CSeq: " + (c.g.c - 1)));
+        a.addAll(List.of(h));
+        if (!a.contains("")) a.add("");
+        return run(a);
+    }
+
+    @Test
+    public void options() {
+        send(4);
+        assertEquals("DESCRIBE rtsp://h/s RTSP/1.0\r\nCSeq: 1\r\nUser-Agent: ua\r\nAccept: application/sdp\r\n\r\n",
+                r("200 OK", "Public: OPTIONS, DESCRIBE"));
+        send(4);
+        assertTrue(r("200 OK").startsWith("DESCRIBE "));
+        send(4);
+        assertEquals("", r("200 OK", "Public: OPTIONS, PLAY"));
+        assertEquals(List.of("DESCRIBE not supported."), errs);
+    }
+
+    @Test
+    public void describe() {
+        send(2);
+        String s = r("200 OK", "", "v=0", "m=video 0 RTP/AVP 96", "a=control:track1");
+        assertTrue(s.startsWith("SETUP rtsp://h/s/track1 RTSP/1.0\r\n"));
+        assertTrue(s.contains("\r\nTransport: RTP/AVP/TCP;interleaved=0-1\r\n"));
+    }
+
+    @Test
+    public void setup() {
+        c.o = 0;
+        send(10, "Transport", "RTP/AVP/TCP");
+        String s = r("200 OK", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP");
+        assertEquals(1, c.o);
+        assertEquals("abc", c.k);
+        assertEquals(30000, c.l);
+        assertTrue(s.startsWith("PLAY rtsp://h/s RTSP/1.0\r\n"));
+        assertTrue(s.contains("\r\nSession: abc\r\nRange: npt=0.000-\r\n"));
+        send(10, "Transport", "RTP/AVP/TCP");
+        r("200 OK", "Session: abc");
+        assertTrue(errs.get(0).contains("Missing mandatory session or transport header"));
+    }
+
+    @Test
+    public void play() {
+        c.o = 1;
+        c.l = 8000;
+        send(6);
+        r("200 OK", "Range: npt=1.5-", "RTP-Info: url=track1;seq=7;rtptime=90");
+        assertEquals(2, c.o);
+        assertEquals(1500000L, play.get(0));
+        h0_2 t = (h0_2) ((List) play.get(1)).get(0);
+        assertEquals(Uri.parse("rtsp://h/s/track1"), t.c);
+        assertEquals(7, t.b);
+        assertEquals(90, t.a);
+        send(6);
+        r("200 OK", "RTP-Info: seq=x");
+        assertEquals(List.of(0L, List.of()), play.subList(2, 4));
+        out.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        String s = out.toString();
+        assertTrue(s.startsWith("OPTIONS rtsp://h/s RTSP/1.0\r\n") && s.indexOf("OPTIONS", 1) < 0);
+    }
+
+    @Test
+    public void pause() {
+        c.o = 2;
+        send(5);
+        r("200 OK");
+        assertEquals(1, c.o);
+    }
+
+    @Test
+    public void failures() {
+        c.j = new d0_2("u", "p");
+        send(2);
+        String s = r("401 Unauthorized", "WWW-Authenticate: Basic realm=\"r\"",
+                "WWW-Authenticate: Digest realm=\"r\", nonce=\"n\"");
+        assertTrue(s.startsWith("DESCRIBE rtsp://h/s RTSP/1.0\r\nCSeq: 1\r\n"));
+        assertTrue(s.contains("response=\"607d88858b86ffea4761dc877df0f9a6\""));
+        r("401 Unauthorized", "WWW-Authenticate: Basic realm=\"r\"");
+        send(10, "Transport", "RTP/AVP;unicast");
+        r("461 Unsupported Transport");
+        assertTrue(err instanceof w_2);
+        send(2);
+        assertTrue(r("302 Moved", "Location: rtsp://x:y@h2/t").startsWith("DESCRIBE rtsp://h2/t RTSP/1.0"));
+        assertEquals("x", c.j.a);
+        assertEquals("", run(List.of("RTSP/1.0 200 OK", "CSeq: 99", "")));
+        send(4);
+        r("404 Not Found");
+        assertEquals(List.of("DESCRIBE 401", "SETUP 461", "OPTIONS 404"), errs);
+    }
+
+    @Test
+    public void serverRequest() {
+        c.g.c = 3;
+        assertEquals("RTSP/1.0 405 Method Not Allowed\r\nCSeq: 7\r\nUser-Agent: ua\r\n\r\n",
+                run(List.of("GET_PARAMETER rtsp://h/s RTSP/1.0", "CSeq: 7", "")));
+        assertEquals(8, c.g.c);
+    }
+
+    @Test
+    public void writesBytes() {
+        new TaskRunnable(new b0_2(out), new byte[] {1, 2}, null).run();
+        new TaskRunnable(5, new b0_2(out), new byte[] {3}).run();
+        assertArrayEquals(new byte[] {1, 2, 3}, out.toByteArray());
+    }
+}
