@@ -1,0 +1,3 @@
+package targets
+
+class DefaultTarget
