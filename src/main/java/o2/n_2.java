@@ -13,6 +13,6 @@ public class n_2 extends TelephonyCallback implements TelephonyCallback.DisplayI
     @Override
     public void onDisplayInfoChanged(TelephonyDisplayInfo info) {
         int t = info.getOverrideNetworkType();
-        a.c(t == 3 || t == 4 || t == 5 ? 10 : 5);
+        a.c(t == 3 || t == 4 || t == 5 ? 9 : 5);
     }
 }
