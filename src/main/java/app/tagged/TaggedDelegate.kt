@@ -334,7 +334,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
 
     override fun equals(other: Any?): Boolean {
         return when (kind) {
-            20 -> (target as ResolutionSpec).equals(other)
+            20 -> (target as ResolutionSpec).equals(if (other is TaggedDelegate && other.kind == 20) other.target else other)
             else -> super.equals(other)
         }
     }
@@ -430,6 +430,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
 
     companion object {
         @JvmField
+        @Volatile
         var instance: TaggedDelegate? = null
 
         @JvmStatic
@@ -573,6 +574,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
                 }
             } catch (e: java.lang.Exception) {
                 SdkLog.logError(e)
+                throw e
             } finally {
                 uc.disconnect()
             }

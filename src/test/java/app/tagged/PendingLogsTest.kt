@@ -73,4 +73,19 @@ class PendingLogsTest {
         for (i in 1..5) assertEquals(1L, cnt("pending_log_$i"))
         assertEquals(log(0), LogFiles.read(ctx, "pending_log_6"))
     }
+
+    @Test
+    fun serverErrorKeepsFile() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex -> ex.sendResponseHeaders(500, -1); ex.close() }
+        server.start()
+        try {
+            System.setProperty(LogFiles.SERVER, "http://127.0.0.1:" + server.address.port)
+            put("pending_log_1", log(0))
+            TaggedDelegate.resendPendingLogs(null, ctx)
+            assertEquals(1L, cnt("pending_log_1"))
+        } finally {
+            server.stop(0)
+        }
+    }
 }

@@ -157,6 +157,7 @@ class TaggedDelegateTest {
     val a = TaggedDelegate(Size(4, 3), Rect(0, 0, 4, 3), 90)
     val b = ResolutionSpec(Size(4, 3), Rect(0, 0, 4, 3), 90)
     assertTrue(a.equals(b) && a.hashCode() == b.hashCode() && !a.equals(ResolutionSpec(Size(4, 3), Rect(), 90)))
+    assertEquals(a, TaggedDelegate(Size(4, 3), Rect(0, 0, 4, 3), 90))
     assertEquals("ResolutionSpec(size=4x3, rect=Rect(0, 0 - 4, 3), rotation=90)", "$a")
   }
 
