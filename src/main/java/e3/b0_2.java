@@ -1,7 +1,7 @@
 package e3;
 
 import app.task.TaskRunnable;
-import dd.u_2;
+import com.google.common.base.Joiner;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class b0_2 {
 
     public void b(List lines) {
         if (lines != null) {
-            byte[] bytes = new u_2(e0_2.h, 2).c(lines).getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = Joiner.on(e0_2.h).join(lines).getBytes(StandardCharsets.UTF_8);
             new TaskRunnable(this, bytes, lines).run();
         }
     }

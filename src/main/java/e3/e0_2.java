@@ -2,6 +2,7 @@ package e3;
 
 import android.net.Uri;
 import b8.d;
+import com.google.common.collect.ImmutableList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -9,8 +10,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import l2.i0_2;
-import r9.g0_2;
-import r9.j0_2;
 
 public final class e0_2 {
     public static final Pattern a = Pattern.compile("([A-Z_]+) (\\S+) RTSP/1\\.0");
@@ -29,17 +28,17 @@ public final class e0_2 {
         return m;
     }
 
-    public static j0_2 b(String header) {
-        g0_2 l = new g0_2(12);
+    public static ImmutableList<Integer> b(String header) {
+        ImmutableList.Builder<Integer> l = ImmutableList.builderWithExpectedSize(12);
         if (header != null) {
             for (String s : header.split(",")) {
                 int m = M.indexOf(s.trim()) + 1;
                 if (m > 0) {
-                    l.b(m);
+                    l.add(m);
                 }
             }
         }
-        return l.f();
+        return l.build();
     }
 
     public static d c(String header) throws i0_2 {

@@ -1,9 +1,8 @@
 package e3;
 
 import android.net.Uri;
+import com.google.common.collect.ImmutableList;
 import l2.i0_2;
-import r9.g0_2;
-import r9.z0_2;
 
 public final class h0_2 {
     public final long a;
@@ -16,8 +15,8 @@ public final class h0_2 {
         this.c = c;
     }
 
-    public static z0_2 a(Uri base, String text) throws i0_2 {
-        g0_2 l = new g0_2(2);
+    public static ImmutableList<h0_2> a(Uri base, String text) throws i0_2 {
+        ImmutableList.Builder<h0_2> l = ImmutableList.builderWithExpectedSize(2);
         for (String t : text.split(",")) {
             long time = -1;
             int seq = -1;
@@ -40,8 +39,8 @@ public final class h0_2 {
             if (u == null || seq < 0 && time < 0) {
                 throw i0_2.b("Invalid RTP-Info: " + t, null);
             }
-            l.b(new h0_2(time, seq, u));
+            l.add(new h0_2(time, seq, u));
         }
-        return l.f();
+        return l.build();
     }
 }

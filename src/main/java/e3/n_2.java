@@ -3,7 +3,7 @@ package e3;
 import android.os.Handler;
 import android.os.Looper;
 import app.task.e_2;
-import r9.e1_2;
+import com.google.common.collect.ImmutableMap;
 
 public final class n_2 implements Runnable {
     public final Handler a = new Handler(Looper.getMainLooper());
@@ -18,7 +18,7 @@ public final class n_2 implements Runnable {
 
     public void run() {
         e_2 s = b.g;
-        s.o(s.h(4, b.k, new e1_2(), b.h));
+        s.o(s.h(4, b.k, ImmutableMap.of(), b.h));
         a.postDelayed(this, d);
     }
 }

@@ -3,10 +3,10 @@ package e3;
 import android.net.Uri;
 import android.util.SparseArray;
 import app.task.e_2;
+import com.google.common.collect.ImmutableMap;
 import java.io.OutputStream;
 import java.util.List;
 import java.util.Locale;
-import r9.e1_2;
 
 public final class o_2 {
     public interface P {
@@ -40,7 +40,7 @@ public final class o_2 {
 
     public void b() {
         String range = String.format(Locale.US, "npt=%.3f-", Math.max(s, 0) / 1e6);
-        g.o(g.h(6, k, e1_2.e("Range", range), h));
+        g.o(g.h(6, k, ImmutableMap.of("Range", range), h));
     }
 
     public static void a(o_2 client, Exception error) {

@@ -1,20 +1,25 @@
 package e3;
 
-import r9.j0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 import w5.l_2;
 
 public final class p_2 {
     static final String[] N = {"Accept", "Authorization", "CSeq", "Content-Type", "Location", "Public", "Range",
             "RTP-Info", "Session", "Transport", "User-Agent", "WWW-Authenticate"};
-    public final r9.k0_2 a;
+    public final ImmutableListMultimap<String, String> a;
 
     public p_2(l_2 l) {
-        a = new r9.k0_2(l.a);
+        ImmutableListMultimap.Builder<String, String> b = ImmutableListMultimap.builder();
+        for (int i = 0; i < l.a.size(); i += 2) {
+            b.put(l.a.get(i), l.a.get(i + 1));
+        }
+        a = b.build();
     }
 
     public String b(String name) {
-        j0_2 v = a.g(a(name));
-        return v.isEmpty() ? null : (String) v.get(0);
+        ImmutableList<String> v = a.get(a(name));
+        return v.isEmpty() ? null : v.get(0);
     }
 
     public static String a(String name) {

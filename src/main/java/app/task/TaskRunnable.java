@@ -21,8 +21,6 @@ import android.util.SparseArray;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.z_2;
 
-import dd.u_2;
-
 import e3.b0_2;
 import e3.d0_2;
 import e3.k0_2;
@@ -35,9 +33,14 @@ import f0.t1_2;
 import f0.u1_2;
 import f0.x_2;
 
-import i9.ad_2;
 import i9.kc_2;
 import i9.l1_2;
+
+import com.google.common.base.Joiner;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -65,9 +68,6 @@ import o2.q_2;
 import o3.f0_2;
 
 import q3.c0_2;
-
-import r9.j0_2;
-import r9.z0_2;
 
 import app.tagged.q0_2;
 
@@ -149,7 +149,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 4: {
                 b_2 listener = (b_2)owner;
-                j0_2 lines = (j0_2)payload;
+                ImmutableList lines = (ImmutableList)payload;
                 e3.o_2 client = (e3.o_2)listener.c;
                 e_2 sender = client.g;
                 SparseArray pendingRequests = client.f;
@@ -157,21 +157,21 @@ public final class TaskRunnable implements Runnable {
                 if(statusLinePattern.matcher((CharSequence)lines.get(0)).matches()) {
                     // A response to one of our requests.
                     Matcher matcher = statusLinePattern.matcher((CharSequence)lines.get(0));
-                    ad_2.e(matcher.matches());
+                    Preconditions.checkArgument(matcher.matches());
                     String statusText = matcher.group(1);
                     int status = Integer.parseInt(statusText);
                     int emptyIndex = lines.indexOf("");
                     // The header block ends at the first empty line, and the status line must come
                     // before it. A message with no blank line, or one starting with one, fails
                     // this check.
-                    ad_2.e(emptyIndex > 0);
+                    Preconditions.checkArgument(emptyIndex > 0);
                     List headerLines = lines.subList(1, emptyIndex);
                     w5.l_2 headersBuilder = new w5.l_2(14);
                     headersBuilder.m(headerLines);
                     e3.p_2 headers = new e3.p_2(headersBuilder);
                     String separator = e3.e0_2.h;
                     // The body is every line after the blank line, joined with e3.e0_2.h.
-                    String body = new u_2(separator, 2).c(lines.subList(emptyIndex + 1, lines.size()));
+                    String body = Joiner.on(separator).join(lines.subList(emptyIndex + 1, lines.size()));
                     String cseqText = headers.b("CSeq");
                     int cseq = Integer.parseInt(cseqText);
                     e3.r_2 sessionListener = client.a;
@@ -197,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                                         listener.Q(new b_2(19, headers, k0_2.a(body)));
                                         return;
                                     case 4: {
-                                        j0_2 publicMethods = j0_2.k(e3.e0_2.b(headers.b("Public")));
+                                        ImmutableList publicMethods = ImmutableList.copyOf(e3.e0_2.b(headers.b("Public")));
                                         // Once the keep-alive task exists, this reply ends here
                                         // and no new DESCRIBE is sent.
                                         if(client.m != null) {
@@ -212,7 +212,7 @@ public final class TaskRunnable implements Runnable {
                                         }
                                         Uri uri = client.h;
                                         String sessionId = client.k;
-                                        sender.o(sender.h(2, sessionId, r9.e1_2.e("Accept", "application/sdp"), uri));
+                                        sender.o(sender.h(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
                                         return;
                                     }
                                     case 5:
@@ -221,26 +221,26 @@ public final class TaskRunnable implements Runnable {
                                     case 6: {
                                         String rangeText = headers.b("Range");
                                         e3.g0_2 range = rangeText == null ? e3.g0_2.c : e3.g0_2.a(rangeText);
-                                        z0_2 trackTimings;
+                                        ImmutableList trackTimings;
                                         // A malformed RTP-Info header does not fail the reply. It
                                         // yields the same empty timings as a missing one.
                                         try {
                                             String rtpInfo = headers.b("RTP-Info");
                                             if(rtpInfo == null) {
-                                                trackTimings = z0_2.e;
+                                                trackTimings = ImmutableList.of();
                                             }
                                             else {
                                                 trackTimings = e3.h0_2.a(client.h, rtpInfo);
                                             }
                                         }
                                         catch(l2.i0_2 ignored) {
-                                            trackTimings = z0_2.e;
+                                            trackTimings = ImmutableList.of();
                                         }
-                                        j0_2 timings = j0_2.k(trackTimings);
+                                        ImmutableList timings = ImmutableList.copyOf(trackTimings);
                                         int state = client.o;
                                         // The reply is accepted only in state 1 or 2 and always
                                         // moves the client to 2.
-                                        ad_2.p(state == 1 || state == 2);
+                                        Preconditions.checkState(state == 1 || state == 2);
                                         client.o = 2;
                                         if(client.m == null) {
                                             // The keep-alive runs at half of client.l, which is
@@ -272,7 +272,7 @@ public final class TaskRunnable implements Runnable {
                                         // The state must not be -1. After this the client is in
                                         // state 1, with the session id and client.l taken from the
                                         // Session header.
-                                        ad_2.p(client.o != -1);
+                                        Preconditions.checkState(client.o != -1);
                                         client.o = 1;
                                         client.k = (String)sessionInfo.c;
                                         client.l = sessionInfo.b;
@@ -288,7 +288,7 @@ public final class TaskRunnable implements Runnable {
                                 // first retry, so a second 401 falls through to the error report
                                 // below.
                                 if(client.j != null && !client.q) {
-                                    j0_2 challenges = headers.a.g(e3.p_2.a("WWW-Authenticate"));
+                                    ImmutableList challenges = headers.a.get(e3.p_2.a("WWW-Authenticate"));
                                     if(challenges.isEmpty()) {
                                         throw l2.i0_2.b("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
@@ -340,7 +340,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 Uri uri = client.h;
                                 String sessionId = client.k;
-                                sender.o(sender.h(2, sessionId, r9.e1_2.e("Accept", "application/sdp"), uri));
+                                sender.o(sender.h(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
                                 return;
                             }
                             else {
@@ -361,19 +361,19 @@ public final class TaskRunnable implements Runnable {
                 else {
                     // A request from the server: answer it with 405.
                     Matcher matcher = e3.e0_2.a.matcher((CharSequence)lines.get(0));
-                    ad_2.e(matcher.matches());
+                    Preconditions.checkArgument(matcher.matches());
                     String methodText = matcher.group(1);
                     e3.e0_2.a(methodText);
                     String uriText = matcher.group(2);
                     Uri.parse(uriText);
                     int emptyIndex = lines.indexOf("");
-                    ad_2.e(emptyIndex > 0);
+                    Preconditions.checkArgument(emptyIndex > 0);
                     List headerLines = lines.subList(1, emptyIndex);
                     w5.l_2 headersBuilder = new w5.l_2(14);
                     headersBuilder.m(headerLines);
                     e3.p_2 headers = new e3.p_2(headersBuilder);
                     String separator = e3.e0_2.h;
-                    new u_2(separator, 2).c(lines.subList(emptyIndex + 1, lines.size()));
+                    Joiner.on(separator).join(lines.subList(emptyIndex + 1, lines.size()));
                     String cseqText = headers.b("CSeq");
                     int cseq = Integer.parseInt(cseqText);
                     e3.o_2 owningClient = (e3.o_2)sender.d_2;
@@ -384,9 +384,9 @@ public final class TaskRunnable implements Runnable {
                     e_2 response = new e_2(405, responseHeaders, "", 5);
                     e3.p_2 builtHeaders = (e3.p_2)response.b;
                     int code = response.c;
-                    ad_2.e(builtHeaders.b("CSeq") != null);
-                    r9.g0_2 messageLines = new r9.g0_2(4);
-                    z0_2 serialized;
+                    Preconditions.checkArgument(builtHeaders.b("CSeq") != null);
+                    ImmutableList.Builder messageLines = ImmutableList.builderWithExpectedSize(4);
+                    ImmutableList serialized;
                     buildMessage: {
                         String reason;
                         switch(code) {
@@ -441,19 +441,19 @@ public final class TaskRunnable implements Runnable {
                         }
                         // The message is the status line, then one "name: value" line per header
                         // value, a blank line and the body.
-                        messageLines.b("RTSP/1.0 " + code + " " + reason);
-                        r9.k0_2 headerMap = builtHeaders.a;
-                        Iterator iterator = headerMap.d.keySet().h_3();
+                        messageLines.add("RTSP/1.0 " + code + " " + reason);
+                        ImmutableListMultimap headerMap = builtHeaders.a;
+                        Iterator iterator = headerMap.keySet().iterator();
                         while(iterator.hasNext()) {
                             String name = (String)iterator.next();
-                            j0_2 values = headerMap.g(name);
+                            ImmutableList values = headerMap.get(name);
                             for(int i = 0; i < values.size(); i++) {
-                                messageLines.b(String.format(Locale.US, "%s: %s", name, values.get(i)));
+                                messageLines.add(String.format(Locale.US, "%s: %s", name, values.get(i)));
                             }
                         }
-                        messageLines.b("");
-                        messageLines.b((String)response.d_2);
-                        serialized = messageLines.f();
+                        messageLines.add("");
+                        messageLines.add((String)response.d_2);
+                        serialized = messageLines.build();
                     }
                     owningClient.i.b(serialized);
                     int sentCseq = sender.c;

@@ -1,11 +1,11 @@
 package app.task;
 
 import android.net.Uri;
+import com.google.common.collect.ImmutableMap;
 import e3.e0_2;
 import e3.k0_2;
 import e3.o_2;
 import l2.i0_2;
-import r9.e1_2;
 
 public final class b_2 {
     public final int a;
@@ -27,7 +27,7 @@ public final class b_2 {
         String control = sdp.c.get(0).b.get("control");
         Uri uri = control == null ? k.h : e0_2.f(k.h, control);
         k.o = 0;
-        k.g.o(k.g.h(10, k.k, e1_2.e("Transport", b), uri));
+        k.g.o(k.g.h(10, k.k, ImmutableMap.of("Transport", b), uri));
     }
 
     public void R() {

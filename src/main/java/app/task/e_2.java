@@ -1,6 +1,8 @@
 package app.task;
 
 import android.net.Uri;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 import e3.d0_2;
 import e3.e0_2;
 import e3.f0_2;
@@ -11,12 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import r9.e1_2;
-import r9.g0_2;
-import r9.k0_2;
 import w5.l_2;
 
 public final class e_2 {
@@ -59,20 +58,19 @@ public final class e_2 {
         o_2 k = (o_2) d_2;
         k.f.put(Integer.parseInt(r.c.b("CSeq")), r);
         e = r;
-        g0_2 l = new g0_2(8).b(e0_2.g(r.b) + " " + r.a + " RTSP/1.0");
-        k0_2 h = r.c.a;
-        for (Iterator i = h.d.keySet().h_3(); i.hasNext(); ) {
-            String n = (String) i.next();
-            for (Object v : h.g(n)) {
-                l.b(n + ": " + v);
+        ImmutableList.Builder<String> l = ImmutableList.<String>builderWithExpectedSize(8).add(e0_2.g(r.b) + " " + r.a + " RTSP/1.0");
+        ImmutableListMultimap<String, String> h = r.c.a;
+        for (String n : h.keySet()) {
+            for (String v : h.get(n)) {
+                l.add(n + ": " + v);
             }
         }
-        k.i.b(l.b("").b(r.d).f());
+        k.i.b(l.add("").add(r.d).build());
     }
 
     public void n() {
-        e1_2 x = new e1_2();
-        for (String n : e.c.a.d.keySet()) {
+        Map<String, String> x = new LinkedHashMap<>();
+        for (String n : e.c.a.keySet()) {
             if (!C.contains(n)) {
                 x.put(n, e.c.b(n));
             }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import android.os.Looper;
 import e3.*;
 import java.io.ByteArrayOutputStream;
@@ -12,8 +14,6 @@ import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import r9.e1_2;
-import r9.j0_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class RtspTest {
@@ -26,12 +26,12 @@ public class RtspTest {
     b_2 l = new b_2(1, "RTP/AVP/TCP;interleaved=0-1", c);
 
     void send(int m, String... h) {
-        c.g.o(c.g.h(m, c.k, h.length > 0 ? e1_2.e(h[0], h[1]) : new e1_2(), c.h));
+        c.g.o(c.g.h(m, c.k, h.length > 0 ? ImmutableMap.of(h[0], h[1]) : ImmutableMap.of(), c.h));
     }
 
     String run(List<String> a) {
         out.reset();
-        new TaskRunnable(4, l, j0_2.k(a)).run();
+        new TaskRunnable(4, l, ImmutableList.copyOf(a)).run();
         return out.toString();
     }
 
