@@ -15,6 +15,6 @@ public class v0_2 {
     }
 
     public void e(int total, int used, String message) {
-        i9.l1_2.b("Surface", message + " total=" + total + " used=" + used + " " + this);
+        i9.Logger.debug("Surface", message + " total=" + total + " used=" + used + " " + this);
     }
 }

@@ -8,6 +8,6 @@ public class c_2 {
     }
 
     public interface L {
-        void l(l2.e1_2 size);
+        void l(l2.VideoSize size);
     }
 }

@@ -1,11 +1,11 @@
 package s2;
 
-import l2.e1_2;
+import l2.VideoSize;
 
 public class r_2 {
-    public final e1_2 a;
+    public final VideoSize a;
 
-    public r_2(e1_2 a) {
+    public r_2(VideoSize a) {
         this.a = a;
     }
 }

@@ -1,9 +1,9 @@
 package s2;
 
-import l2.e1_2;
+import l2.VideoSize;
 import o6.j_2;
 
 public class x_2 {
-    public e1_2 f0;
+    public VideoSize f0;
     public final j_2 n = new j_2(), H = new j_2();
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.util.Size;
 import app.tagged.TaggedDelegate;
 import app.task.TaskRunnable;
-import e3.b0_2;
+import e3.MessageWriter;
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.CountDownLatch;
 
@@ -12,9 +12,9 @@ import java.util.concurrent.CountDownLatch;
 public class Example {
     public static void main(String[] args) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new TaskRunnable(5, new b0_2(out), "OPTIONS * RTSP/1.0".getBytes()).run();
+        new TaskRunnable(5, new MessageWriter(out), "OPTIONS * RTSP/1.0".getBytes()).run();
         CountDownLatch latch = new CountDownLatch(1);
-        new TaskRunnable(21, new app.task.n_2(() -> System.out.println("task ran")), latch).run();
+        new TaskRunnable(21, new app.task.RunnableWrapper(() -> System.out.println("task ran")), latch).run();
         TaggedDelegate spec = new TaggedDelegate(new Size(640, 480), new Rect(0, 0, 640, 480), 90);
         System.out.println("written: " + out + "; latch: " + latch.getCount() + "; spec: " + spec);
     }

@@ -1,8 +1,8 @@
 package app.task;
 
-import app.task.b_2;
-import app.task.e_2;
-import app.task.n_2;
+import app.task.ResponseHandler;
+import app.task.MessageSender;
+import app.task.RunnableWrapper;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -21,10 +21,10 @@ import android.util.SparseArray;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.z_2;
 
-import e3.b0_2;
-import e3.d0_2;
-import e3.k0_2;
-import e3.w_2;
+import e3.MessageWriter;
+import e3.Credentials;
+import e3.SessionDescription;
+import e3.UnsupportedTransportException;
 
 import f0.c2_2;
 import f0.m1;
@@ -33,8 +33,8 @@ import f0.t1_2;
 import f0.u1_2;
 import f0.x_2;
 
-import i9.kc_2;
-import i9.l1_2;
+import i9.MainThread;
+import i9.Logger;
 
 import com.google.common.base.Joiner;
 import com.google.common.base.Preconditions;
@@ -59,9 +59,9 @@ import l0.i0_2;
 import l0.m0_2;
 import l0.v0_2;
 
-import l2.e1_2;
+import l2.VideoSize;
 
-import o2.g0_2;
+import o2.Timestamps;
 import o2.p_2;
 import o2.q_2;
 
@@ -87,7 +87,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * This constructor always builds task 5, which writes the bytes to target.
      */
-    public TaskRunnable(b0_2 target, byte[] payload, List list) {
+    public TaskRunnable(MessageWriter target, byte[] payload, List list) {
         this.taskId = 5;
         this.target = target;
         this.payload = payload;
@@ -148,12 +148,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                b_2 listener = (b_2)owner;
+                ResponseHandler listener = (ResponseHandler)owner;
                 ImmutableList lines = (ImmutableList)payload;
-                e3.o_2 client = (e3.o_2)listener.c;
-                e_2 sender = client.g;
-                SparseArray pendingRequests = client.f;
-                Pattern statusLinePattern = e3.e0_2.b;
+                e3.RtspClient client = (e3.RtspClient)listener.target;
+                MessageSender sender = client.sender;
+                SparseArray pendingRequests = client.pendingRequests;
+                Pattern statusLinePattern = e3.RtspMessageUtil.STATUS_LINE;
                 if(statusLinePattern.matcher((CharSequence)lines.get(0)).matches()) {
                     // A response to one of our requests.
                     Matcher matcher = statusLinePattern.matcher((CharSequence)lines.get(0));
@@ -166,21 +166,21 @@ public final class TaskRunnable implements Runnable {
                     // this check.
                     Preconditions.checkArgument(emptyIndex > 0);
                     List headerLines = lines.subList(1, emptyIndex);
-                    w5.l_2 headersBuilder = new w5.l_2(14);
-                    headersBuilder.m(headerLines);
-                    e3.p_2 headers = new e3.p_2(headersBuilder);
-                    String separator = e3.e0_2.h;
-                    // The body is every line after the blank line, joined with e3.e0_2.h.
+                    w5.HeadersBuilder headersBuilder = new w5.HeadersBuilder(14);
+                    headersBuilder.addAll(headerLines);
+                    e3.RtspHeaders headers = new e3.RtspHeaders(headersBuilder);
+                    String separator = e3.RtspMessageUtil.CRLF;
+                    // The body is every line after the blank line, joined with e3.RtspMessageUtil.CRLF.
                     String body = Joiner.on(separator).join(lines.subList(emptyIndex + 1, lines.size()));
-                    String cseqText = headers.b("CSeq");
+                    String cseqText = headers.get("CSeq");
                     int cseq = Integer.parseInt(cseqText);
-                    e3.r_2 sessionListener = client.a;
+                    e3.SessionListener sessionListener = client.sessionListener;
                     // The request leaves the pending map before it is handled, so a second
                     // response with the same CSeq finds nothing and is dropped.
-                    e3.f0_2 request = (e3.f0_2)pendingRequests.get(cseq);
+                    e3.RtspRequest request = (e3.RtspRequest)pendingRequests.get(cseq);
                     if(request != null) {
                         pendingRequests.remove(cseq);
-                        int method = request.b;
+                        int method = request.method;
                         Exception error;
                         try {
                             if(status == 200) {
@@ -194,89 +194,89 @@ public final class TaskRunnable implements Runnable {
                                     case 12:
                                         return;
                                     case 2:
-                                        listener.Q(new b_2(19, headers, k0_2.a(body)));
+                                        listener.onDescribeResponse(new ResponseHandler(19, headers, SessionDescription.parse(body)));
                                         return;
                                     case 4: {
-                                        ImmutableList publicMethods = ImmutableList.copyOf(e3.e0_2.b(headers.b("Public")));
+                                        ImmutableList publicMethods = ImmutableList.copyOf(e3.RtspMessageUtil.parsePublic(headers.get("Public")));
                                         // Once the keep-alive task exists, this reply ends here
                                         // and no new DESCRIBE is sent.
-                                        if(client.m != null) {
+                                        if(client.keepAliveMonitor != null) {
                                             return;
                                         }
                                         // An empty or absent Public list is treated as allowing
                                         // DESCRIBE. Only a non-empty list lacking method 2 stops
                                         // here.
                                         if(!publicMethods.isEmpty() && !publicMethods.contains(2)) {
-                                            sessionListener.e("DESCRIBE not supported.", null);
+                                            sessionListener.onError("DESCRIBE not supported.", null);
                                             return;
                                         }
-                                        Uri uri = client.h;
-                                        String sessionId = client.k;
-                                        sender.o(sender.h(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
+                                        Uri uri = client.uri;
+                                        String sessionId = client.sessionId;
+                                        sender.send(sender.buildRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
                                         return;
                                     }
                                     case 5:
-                                        listener.R();
+                                        listener.onPauseResponse();
                                         return;
                                     case 6: {
-                                        String rangeText = headers.b("Range");
-                                        e3.g0_2 range = rangeText == null ? e3.g0_2.c : e3.g0_2.a(rangeText);
+                                        String rangeText = headers.get("Range");
+                                        e3.NptRange range = rangeText == null ? e3.NptRange.DEFAULT : e3.NptRange.parse(rangeText);
                                         ImmutableList trackTimings;
                                         // A malformed RTP-Info header does not fail the reply. It
                                         // yields the same empty timings as a missing one.
                                         try {
-                                            String rtpInfo = headers.b("RTP-Info");
+                                            String rtpInfo = headers.get("RTP-Info");
                                             if(rtpInfo == null) {
                                                 trackTimings = ImmutableList.of();
                                             }
                                             else {
-                                                trackTimings = e3.h0_2.a(client.h, rtpInfo);
+                                                trackTimings = e3.TrackTiming.parseList(client.uri, rtpInfo);
                                             }
                                         }
-                                        catch(l2.i0_2 ignored) {
+                                        catch(l2.ParserException ignored) {
                                             trackTimings = ImmutableList.of();
                                         }
                                         ImmutableList timings = ImmutableList.copyOf(trackTimings);
-                                        int state = client.o;
+                                        int state = client.state;
                                         // The reply is accepted only in state 1 or 2 and always
                                         // moves the client to 2.
                                         Preconditions.checkState(state == 1 || state == 2);
-                                        client.o = 2;
-                                        if(client.m == null) {
-                                            // The keep-alive runs at half of client.l, which is
+                                        client.state = 2;
+                                        if(client.keepAliveMonitor == null) {
+                                            // The keep-alive runs at half of client.sessionTimeoutMs, which is
                                             // set from the session header (10 below). For example,
                                             // 60000 gives a 30000 delay.
-                                            long interval = client.l / 2L;
-                                            e3.n_2 keepAlive = new e3.n_2(client, interval);
-                                            client.m = keepAlive;
-                                            // The c flag keeps the task from being posted twice.
-                                            if(!keepAlive.c) {
-                                                keepAlive.c = true;
-                                                keepAlive.a.postDelayed(keepAlive, interval);
+                                            long interval = client.sessionTimeoutMs / 2L;
+                                            e3.KeepAliveMonitor keepAlive = new e3.KeepAliveMonitor(client, interval);
+                                            client.keepAliveMonitor = keepAlive;
+                                            // The scheduled flag keeps the task from being posted twice.
+                                            if(!keepAlive.scheduled) {
+                                                keepAlive.scheduled = true;
+                                                keepAlive.handler.postDelayed(keepAlive, interval);
                                             }
                                         }
                                         // This value equals Long.MIN_VALUE + 1.
-                                        client.s = -9223372036854775807L;
-                                        client.b.d(g0_2.M(range.a), timings);
+                                        client.pendingSeekPositionUs = -9223372036854775807L;
+                                        client.playbackListener.onPlaybackStarted(Timestamps.msToUs(range.startMs), timings);
                                         return;
                                     }
                                     case 10: {
-                                        String session = headers.b("Session");
-                                        String transport = headers.b("Transport");
+                                        String session = headers.get("Session");
+                                        String transport = headers.get("Transport");
                                         // The thrown parse error is caught below and reported like
                                         // any other failure of this reply.
                                         if(session == null || transport == null) {
-                                            throw l2.i0_2.b("Missing mandatory session or transport header", null);
+                                            throw l2.ParserException.create("Missing mandatory session or transport header", null);
                                         }
-                                        b8.d sessionInfo = e3.e0_2.c(session);
+                                        b8.SessionHeader sessionInfo = e3.RtspMessageUtil.parseSessionHeader(session);
                                         // The state must not be -1. After this the client is in
-                                        // state 1, with the session id and client.l taken from the
+                                        // state 1, with the session id and client.sessionTimeoutMs taken from the
                                         // Session header.
-                                        Preconditions.checkState(client.o != -1);
-                                        client.o = 1;
-                                        client.k = (String)sessionInfo.c;
-                                        client.l = sessionInfo.b;
-                                        client.b();
+                                        Preconditions.checkState(client.state != -1);
+                                        client.state = 1;
+                                        client.sessionId = (String)sessionInfo.sessionId;
+                                        client.sessionTimeoutMs = sessionInfo.timeoutMs;
+                                        client.startPlayback();
                                         return;
                                     }
                                     default:
@@ -284,107 +284,107 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                             else if(status == 401) {
-                                // Credentials are retried only once. client.q is set after the
+                                // Credentials are retried only once. client.authRetried is set after the
                                 // first retry, so a second 401 falls through to the error report
                                 // below.
-                                if(client.j != null && !client.q) {
-                                    ImmutableList challenges = headers.a.get(e3.p_2.a("WWW-Authenticate"));
+                                if(client.credentials != null && !client.authRetried) {
+                                    ImmutableList challenges = headers.values.get(e3.RtspHeaders.canonicalName("WWW-Authenticate"));
                                     if(challenges.isEmpty()) {
-                                        throw l2.i0_2.b("Missing WWW-Authenticate header in a 401 response.", null);
+                                        throw l2.ParserException.create("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
                                     // Takes the first challenge whose parsed kind is 2. If none
-                                    // matches, client.n keeps the last challenge parsed.
+                                    // matches, client.authChallenge keeps the last challenge parsed.
                                     for(int i = 0; i < challenges.size(); i++) {
-                                        client.n = e3.e0_2.e((String)challenges.get(i));
-                                        if(client.n.a == 2) {
+                                        client.authChallenge = e3.RtspMessageUtil.parseChallenge((String)challenges.get(i));
+                                        if(client.authChallenge.scheme == 2) {
                                             break;
                                         }
                                     }
                                     // Resends through the sender with the challenge now stored in
-                                    // client.n.
-                                    sender.n();
-                                    client.q = true;
+                                    // client.authChallenge.
+                                    sender.retry();
+                                    client.authRetried = true;
                                     return;
                                 }
-                                String message = e3.e0_2.g(method) + " " + status;
-                                e3.o_2.a(client, new androidx.datastore.preferences.protobuf.l_2(message));
+                                String message = e3.RtspMessageUtil.methodName(method) + " " + status;
+                                e3.RtspClient.reportError(client, new androidx.datastore.preferences.protobuf.l_2(message));
                                 return;
                             }
                             else if(status == 461) {
-                                String message = e3.e0_2.g(method) + " " + status;
-                                String transport = request.c.b("Transport");
+                                String message = e3.RtspMessageUtil.methodName(method) + " " + status;
+                                String transport = request.headers.get("Transport");
                                 // A non-TCP SETUP (method 10) rejected with 461 gets its own error
                                 // type. Every other 461 gets the generic one.
-                                e3.o_2.a(client,
-                                        method == 10 && !transport.contains("TCP") ? new w_2(message)
+                                e3.RtspClient.reportError(client,
+                                        method == 10 && !transport.contains("TCP") ? new UnsupportedTransportException(message)
                                         : new androidx.datastore.preferences.protobuf.l_2(message));
                                 return;
                             }
                             else if(status == 301 || status == 302) {
                                 // State -1 is kept. Any other state goes back to 0 before the new
                                 // location is described.
-                                if(client.o != -1) {
-                                    client.o = 0;
+                                if(client.state != -1) {
+                                    client.state = 0;
                                 }
-                                String location = headers.b("Location");
+                                String location = headers.get("Location");
                                 if(location == null) {
-                                    sessionListener.e("Redirection without new location.", null);
+                                    sessionListener.onError("Redirection without new location.", null);
                                     return;
                                 }
-                                client.h = Uri.parse(location);
-                                d0_2 credentials = e3.e0_2.d(client.h);
+                                client.uri = Uri.parse(location);
+                                Credentials credentials = e3.RtspMessageUtil.parseCredentials(client.uri);
                                 // Stored credentials are replaced only when the new location
                                 // carries its own.
                                 if(credentials != null) {
-                                    client.j = credentials;
+                                    client.credentials = credentials;
                                 }
-                                Uri uri = client.h;
-                                String sessionId = client.k;
-                                sender.o(sender.h(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
+                                Uri uri = client.uri;
+                                String sessionId = client.sessionId;
+                                sender.send(sender.buildRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
                                 return;
                             }
                             else {
-                                String message = e3.e0_2.g(method) + " " + status;
-                                e3.o_2.a(client, new androidx.datastore.preferences.protobuf.l_2(message));
+                                String message = e3.RtspMessageUtil.methodName(method) + " " + status;
+                                e3.RtspClient.reportError(client, new androidx.datastore.preferences.protobuf.l_2(message));
                                 return;
                             }
                         }
-                        catch(l2.i0_2 parseError) {
+                        catch(l2.ParserException parseError) {
                             error = parseError;
                         }
                         catch(IllegalArgumentException argumentError) {
                             error = argumentError;
                         }
-                        e3.o_2.a(client, new androidx.datastore.preferences.protobuf.l_2(error));
+                        e3.RtspClient.reportError(client, new androidx.datastore.preferences.protobuf.l_2(error));
                     }
                 }
                 else {
                     // A request from the server: answer it with 405.
-                    Matcher matcher = e3.e0_2.a.matcher((CharSequence)lines.get(0));
+                    Matcher matcher = e3.RtspMessageUtil.REQUEST_LINE.matcher((CharSequence)lines.get(0));
                     Preconditions.checkArgument(matcher.matches());
                     String methodText = matcher.group(1);
-                    e3.e0_2.a(methodText);
+                    e3.RtspMessageUtil.parseMethod(methodText);
                     String uriText = matcher.group(2);
                     Uri.parse(uriText);
                     int emptyIndex = lines.indexOf("");
                     Preconditions.checkArgument(emptyIndex > 0);
                     List headerLines = lines.subList(1, emptyIndex);
-                    w5.l_2 headersBuilder = new w5.l_2(14);
-                    headersBuilder.m(headerLines);
-                    e3.p_2 headers = new e3.p_2(headersBuilder);
-                    String separator = e3.e0_2.h;
+                    w5.HeadersBuilder headersBuilder = new w5.HeadersBuilder(14);
+                    headersBuilder.addAll(headerLines);
+                    e3.RtspHeaders headers = new e3.RtspHeaders(headersBuilder);
+                    String separator = e3.RtspMessageUtil.CRLF;
                     Joiner.on(separator).join(lines.subList(emptyIndex + 1, lines.size()));
-                    String cseqText = headers.b("CSeq");
+                    String cseqText = headers.get("CSeq");
                     int cseq = Integer.parseInt(cseqText);
-                    e3.o_2 owningClient = (e3.o_2)sender.d_2;
-                    String clientLabel = owningClient.c;
-                    String sessionId = owningClient.k;
-                    w5.l_2 responseHeadersBuilder = new w5.l_2(clientLabel, sessionId, cseq);
-                    e3.p_2 responseHeaders = new e3.p_2(responseHeadersBuilder);
-                    e_2 response = new e_2(405, responseHeaders, "", 5);
-                    e3.p_2 builtHeaders = (e3.p_2)response.b;
-                    int code = response.c;
-                    Preconditions.checkArgument(builtHeaders.b("CSeq") != null);
+                    e3.RtspClient owningClient = (e3.RtspClient)sender.target;
+                    String clientLabel = owningClient.userAgent;
+                    String sessionId = owningClient.sessionId;
+                    w5.HeadersBuilder responseHeadersBuilder = new w5.HeadersBuilder(clientLabel, sessionId, cseq);
+                    e3.RtspHeaders responseHeaders = new e3.RtspHeaders(responseHeadersBuilder);
+                    MessageSender response = new MessageSender(405, responseHeaders, "", 5);
+                    e3.RtspHeaders builtHeaders = (e3.RtspHeaders)response.headers;
+                    int code = response.number;
+                    Preconditions.checkArgument(builtHeaders.get("CSeq") != null);
                     ImmutableList.Builder messageLines = ImmutableList.builderWithExpectedSize(4);
                     ImmutableList serialized;
                     buildMessage: {
@@ -435,14 +435,14 @@ public final class TaskRunnable implements Runnable {
                             // A code missing from this table produces a null message instead of a
                             // status line.
                             default:
-                                w5.v_2.a();
+                                w5.Checks.warnNoReasonPhrase();
                                 serialized = null;
                                 break buildMessage;
                         }
                         // The message is the status line, then one "name: value" line per header
                         // value, a blank line and the body.
                         messageLines.add("RTSP/1.0 " + code + " " + reason);
-                        ImmutableListMultimap headerMap = builtHeaders.a;
+                        ImmutableListMultimap headerMap = builtHeaders.values;
                         Iterator iterator = headerMap.keySet().iterator();
                         while(iterator.hasNext()) {
                             String name = (String)iterator.next();
@@ -452,25 +452,25 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         messageLines.add("");
-                        messageLines.add((String)response.d_2);
+                        messageLines.add((String)response.target);
                         serialized = messageLines.build();
                     }
-                    owningClient.i.b(serialized);
-                    int sentCseq = sender.c;
+                    owningClient.writer.write(serialized);
+                    int sentCseq = sender.number;
                     cseq++;
                     // Raises the next outgoing CSeq past the one the server used. For example, a
-                    // server CSeq of 7 with sender.c at 3 leaves sender.c at 8.
-                    sender.c = Math.max(sentCseq, cseq);
+                    // server CSeq of 7 with sender.number at 3 leaves sender.number at 8.
+                    sender.number = Math.max(sentCseq, cseq);
                 }
                 return;
             }
             case 5: {
-                b0_2 sink = (b0_2)owner;
+                MessageWriter sink = (MessageWriter)owner;
                 byte[] data = (byte[])payload;
                 try {
                     // Write failures are swallowed, so the caller never learns that the bytes were
                     // lost.
-                    sink.b.write(data);
+                    sink.output.write(data);
                 }
                 catch(Exception ignored) {
                 }
@@ -621,7 +621,7 @@ public final class TaskRunnable implements Runnable {
                 i0_2 source = (i0_2)owner;
                 Set removed = (Set)payload;
                 b1.e_2 registry = source.a;
-                kc_2.a();
+                MainThread.check();
                 synchronized(registry.a) {
                     for(Object key: removed) {
                         Iterable entries = registry.h.keySet();
@@ -681,7 +681,7 @@ public final class TaskRunnable implements Runnable {
                 // An observer already bound to a lifecycle cannot also be registered forever. A
                 // repeat forever registration does nothing, and only a new one is activated.
                 if(existing instanceof androidx.lifecycle.x_2) {
-                    w5.v_2.k("Cannot add the same observer with different lifecycles");
+                    w5.Checks.illegalArgument("Cannot add the same observer with different lifecycles");
                 }
                 else if(existing == null) {
                     wrapper.a(true);
@@ -716,7 +716,7 @@ public final class TaskRunnable implements Runnable {
                 catch(Exception exception) {
                     // On failure, the stack trace captured when the surface was made is logged and
                     // the error is rethrown with its state.
-                    l1_2.b("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
+                    Logger.debug("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
                     synchronized(surface.a) {
                         throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.c, surface.b), exception);
                     }
@@ -733,7 +733,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 21: {
-                n_2 task = (n_2)owner;
+                RunnableWrapper task = (RunnableWrapper)owner;
                 CountDownLatch latch = (CountDownLatch)payload;
                 try {
                     task.run();
@@ -900,7 +900,7 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 27: {
-                ((o3.c_2)((i2.h_2)owner).c).h.l(((e1_2)payload));
+                ((o3.c_2)((i2.h_2)owner).c).h.l(((VideoSize)payload));
                 return;
             }
             case 28: {
@@ -909,7 +909,7 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 f0_2 source = (f0_2)owner;
-                e1_2 value = (e1_2)payload;
+                VideoSize value = (VideoSize)payload;
                 s2.x_2 player = source.b.a;
                 // The value is stored before event 25 is sent, so listeners see the new value.
                 player.f0 = value;

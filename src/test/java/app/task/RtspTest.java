@@ -21,12 +21,12 @@ public class RtspTest {
     List<String> errs = new ArrayList<>();
     Throwable err;
     List<Object> play = new ArrayList<>();
-    o_2 c = new o_2((m, t) -> { errs.add(m); err = t; }, (s, l) -> { play.add(s); play.add(l); },
+    RtspClient c = new RtspClient((m, t) -> { errs.add(m); err = t; }, (s, l) -> { play.add(s); play.add(l); },
             "ua", Uri.parse("rtsp://h/s"), out);
-    b_2 l = new b_2(1, "RTP/AVP/TCP;interleaved=0-1", c);
+    ResponseHandler l = new ResponseHandler(1, "RTP/AVP/TCP;interleaved=0-1", c);
 
     void send(int m, String... h) {
-        c.g.o(c.g.h(m, c.k, h.length > 0 ? ImmutableMap.of(h[0], h[1]) : ImmutableMap.of(), c.h));
+        c.sender.send(c.sender.buildRequest(m, c.sessionId, h.length > 0 ? ImmutableMap.of(h[0], h[1]) : ImmutableMap.of(), c.uri));
     }
 
     String run(List<String> a) {
@@ -36,7 +36,7 @@ public class RtspTest {
     }
 
     String r(String st, String... h) {
-        List<String> a = new ArrayList<>(List.of("RTSP/1.0 " + st, "CSeq: " + (c.g.c - 1)));
+        List<String> a = new ArrayList<>(List.of("RTSP/1.0 " + st, "CSeq: " + (c.sender.number - 1)));
         a.addAll(List.of(h));
         if (!a.contains("")) a.add("");
         return run(a);
@@ -64,12 +64,12 @@ public class RtspTest {
 
     @Test
     public void setup() {
-        c.o = 0;
+        c.state = 0;
         send(10, "Transport", "RTP/AVP/TCP");
         String s = r("200 OK", "Session: abc;timeout=30", "Transport: RTP/AVP/TCP");
-        assertEquals(1, c.o);
-        assertEquals("abc", c.k);
-        assertEquals(30000, c.l);
+        assertEquals(1, c.state);
+        assertEquals("abc", c.sessionId);
+        assertEquals(30000, c.sessionTimeoutMs);
         assertTrue(s.startsWith("PLAY rtsp://h/s RTSP/1.0\r\n"));
         assertTrue(s.contains("\r\nSession: abc\r\nRange: npt=0.000-\r\n"));
         send(10, "Transport", "RTP/AVP/TCP");
@@ -79,16 +79,16 @@ public class RtspTest {
 
     @Test
     public void play() {
-        c.o = 1;
-        c.l = 8000;
+        c.state = 1;
+        c.sessionTimeoutMs = 8000;
         send(6);
         r("200 OK", "Range: npt=1.5-", "RTP-Info: url=track1;seq=7;rtptime=90");
-        assertEquals(2, c.o);
+        assertEquals(2, c.state);
         assertEquals(1500000L, play.get(0));
-        h0_2 t = (h0_2) ((List) play.get(1)).get(0);
-        assertEquals(Uri.parse("rtsp://h/s/track1"), t.c);
-        assertEquals(7, t.b);
-        assertEquals(90, t.a);
+        TrackTiming t = (TrackTiming) ((List) play.get(1)).get(0);
+        assertEquals(Uri.parse("rtsp://h/s/track1"), t.uri);
+        assertEquals(7, t.sequenceNumber);
+        assertEquals(90, t.rtpTimestamp);
         send(6);
         r("200 OK", "RTP-Info: seq=x");
         assertEquals(List.of(0L, List.of()), play.subList(2, 4));
@@ -100,15 +100,15 @@ public class RtspTest {
 
     @Test
     public void pause() {
-        c.o = 2;
+        c.state = 2;
         send(5);
         r("200 OK");
-        assertEquals(1, c.o);
+        assertEquals(1, c.state);
     }
 
     @Test
     public void failures() {
-        c.j = new d0_2("u", "p");
+        c.credentials = new Credentials("u", "p");
         send(2);
         String s = r("401 Unauthorized", "WWW-Authenticate: Basic realm=\"r\"",
                 "WWW-Authenticate: Digest realm=\"r\", nonce=\"n\"");
@@ -117,10 +117,10 @@ public class RtspTest {
         r("401 Unauthorized", "WWW-Authenticate: Basic realm=\"r\"");
         send(10, "Transport", "RTP/AVP;unicast");
         r("461 Unsupported Transport");
-        assertTrue(err instanceof w_2);
+        assertTrue(err instanceof UnsupportedTransportException);
         send(2);
         assertTrue(r("302 Moved", "Location: rtsp://x:y@h2/t").startsWith("DESCRIBE rtsp://h2/t RTSP/1.0"));
-        assertEquals("x", c.j.a);
+        assertEquals("x", c.credentials.username);
         assertEquals("", run(List.of("RTSP/1.0 200 OK", "CSeq: 99", "")));
         send(4);
         r("404 Not Found");
@@ -129,16 +129,16 @@ public class RtspTest {
 
     @Test
     public void serverRequest() {
-        c.g.c = 3;
+        c.sender.number = 3;
         assertEquals("RTSP/1.0 405 Method Not Allowed\r\nCSeq: 7\r\nUser-Agent: ua\r\n\r\n",
                 run(List.of("GET_PARAMETER rtsp://h/s RTSP/1.0", "CSeq: 7", "")));
-        assertEquals(8, c.g.c);
+        assertEquals(8, c.sender.number);
     }
 
     @Test
     public void writesBytes() {
-        new TaskRunnable(new b0_2(out), new byte[] {1, 2}, null).run();
-        new TaskRunnable(5, new b0_2(out), new byte[] {3}).run();
+        new TaskRunnable(new MessageWriter(out), new byte[] {1, 2}, null).run();
+        new TaskRunnable(5, new MessageWriter(out), new byte[] {3}).run();
         assertArrayEquals(new byte[] {1, 2, 3}, out.toByteArray());
     }
 }

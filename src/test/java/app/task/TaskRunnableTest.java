@@ -47,7 +47,7 @@ public class TaskRunnableTest {
         b3.m_2 s = new b3.m_2();
         b3.g g = new b3.g();
         var done = new CountDownLatch(1);
-        run(2, new b0.b0_2(g, s), new TaskRunnable(21, new n_2(() ->
+        run(2, new b0.b0_2(g, s), new TaskRunnable(21, new RunnableWrapper(() ->
                 assertTrue(Thread.holdsLock(g.a) && s.a == 1 && g.c == 1)), done));
         assertEquals(0, done.getCount());
     }
@@ -65,7 +65,7 @@ public class TaskRunnableTest {
     @Test
     public void writesBytes() {
         var out = new ByteArrayOutputStream();
-        e3.b0_2 sink = new e3.b0_2(out);
+        e3.MessageWriter sink = new e3.MessageWriter(out);
         run(5, sink, new byte[] {1});
         new TaskRunnable(sink, new byte[] {2}, null).run();
         assertArrayEquals(new byte[] {1, 2}, out.toByteArray());
@@ -78,7 +78,7 @@ public class TaskRunnableTest {
         app.tagged.q0_2 q = new app.tagged.q0_2();
         s2.x_2 p = new s2.x_2();
         s2.c_2 l = (ev, v) -> {};
-        Object[] in = {new b3.d(), new f0.j1_2(), 1, new l2.e1_2(), new f0.c2_2(), new q3.c0_2(), Typeface.DEFAULT, l};
+        Object[] in = {new b3.d(), new f0.j1_2(), 1, new l2.VideoSize(), new f0.c2_2(), new q3.c0_2(), Typeface.DEFAULT, l};
         run(6, in[0], (l0.e1_2) got::add);
         run(9, in[1], (l0.e1_2) got::add);
         run(12, (o2.f_2) got::add, 1);
@@ -143,7 +143,7 @@ public class TaskRunnableTest {
     @Test
     public void countsDownEvenOnThrow() {
         CountDownLatch l = new CountDownLatch(1);
-        assertThrows(IllegalStateException.class, () -> run(21, new n_2(() -> {
+        assertThrows(IllegalStateException.class, () -> run(21, new RunnableWrapper(() -> {
             throw new IllegalStateException();
         }), l));
         assertEquals(0, l.getCount());
@@ -152,7 +152,7 @@ public class TaskRunnableTest {
     @Test
     public void updatesVideoSize() {
         s2.x_2 p = new s2.x_2();
-        l2.e1_2 size = new l2.e1_2();
+        l2.VideoSize size = new l2.VideoSize();
         s2.c_2 l = (ev, v) -> got.add(ev + ":" + (((s2.r_2) v).a == size));
         p.n.b.addAll(List.of(l, l));
         run(-1, new o3.f0_2(p), size);

@@ -2,21 +2,21 @@ package e3;
 
 import android.net.Uri;
 import com.google.common.collect.ImmutableList;
-import l2.i0_2;
+import l2.ParserException;
 
-public final class h0_2 {
-    public final long a;
-    public final int b;
-    public final Uri c;
+public final class TrackTiming {
+    public final long rtpTimestamp;
+    public final int sequenceNumber;
+    public final Uri uri;
 
-    h0_2(long a, int b, Uri c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    TrackTiming(long rtpTimestamp, int sequenceNumber, Uri uri) {
+        this.rtpTimestamp = rtpTimestamp;
+        this.sequenceNumber = sequenceNumber;
+        this.uri = uri;
     }
 
-    public static ImmutableList<h0_2> a(Uri base, String text) throws i0_2 {
-        ImmutableList.Builder<h0_2> l = ImmutableList.builderWithExpectedSize(2);
+    public static ImmutableList<TrackTiming> parseList(Uri base, String text) throws ParserException {
+        ImmutableList.Builder<TrackTiming> l = ImmutableList.builderWithExpectedSize(2);
         for (String t : text.split(",")) {
             long time = -1;
             int seq = -1;
@@ -26,7 +26,7 @@ public final class h0_2 {
                     String[] p = f.split("=", 2);
                     String k = p[0].trim();
                     if (k.equals("url")) {
-                        u = e0_2.f(base, p[1].trim());
+                        u = RtspMessageUtil.resolve(base, p[1].trim());
                     } else if (k.equals("seq")) {
                         seq = Integer.parseInt(p[1].trim());
                     } else if (k.equals("rtptime")) {
@@ -34,12 +34,12 @@ public final class h0_2 {
                     }
                 }
             } catch (RuntimeException e) {
-                throw i0_2.b("Invalid RTP-Info: " + t, e);
+                throw ParserException.create("Invalid RTP-Info: " + t, e);
             }
             if (u == null || seq < 0 && time < 0) {
-                throw i0_2.b("Invalid RTP-Info: " + t, null);
+                throw ParserException.create("Invalid RTP-Info: " + t, null);
             }
-            l.add(new h0_2(time, seq, u));
+            l.add(new TrackTiming(time, seq, u));
         }
         return l.build();
     }

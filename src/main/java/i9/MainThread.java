@@ -2,8 +2,8 @@ package i9;
 
 import android.os.Looper;
 
-public final class kc_2 {
-    public static void a() {
+public final class MainThread {
+    public static void check() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Must run on the main thread");
         }

@@ -1,7 +1,7 @@
 package o2;
 
-public final class g0_2 {
-    public static long M(long ms) {
+public final class Timestamps {
+    public static long msToUs(long ms) {
         return ms == -9223372036854775807L ? ms : ms * 1000;
     }
 }

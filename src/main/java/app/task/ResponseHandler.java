@@ -1,0 +1,36 @@
+package app.task;
+
+import android.net.Uri;
+import com.google.common.collect.ImmutableMap;
+import e3.RtspMessageUtil;
+import e3.SessionDescription;
+import e3.RtspClient;
+import l2.ParserException;
+
+public final class ResponseHandler {
+    public final int kind;
+    public final Object value;
+    public final Object target;
+
+    public ResponseHandler(int kind, Object value, Object target) {
+        this.kind = kind;
+        this.value = value;
+        this.target = target;
+    }
+
+    public void onDescribeResponse(ResponseHandler reply) throws ParserException {
+        RtspClient k = (RtspClient) target;
+        SessionDescription sdp = (SessionDescription) reply.target;
+        if (sdp.mediaDescriptions.isEmpty()) {
+            throw ParserException.create("No media in the session description", null);
+        }
+        String control = sdp.mediaDescriptions.get(0).attributes.get("control");
+        Uri uri = control == null ? k.uri : RtspMessageUtil.resolve(k.uri, control);
+        k.state = 0;
+        k.sender.send(k.sender.buildRequest(10, k.sessionId, ImmutableMap.of("Transport", value), uri));
+    }
+
+    public void onPauseResponse() {
+        ((RtspClient) target).state = 1;
+    }
+}
