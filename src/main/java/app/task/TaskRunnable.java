@@ -18,20 +18,20 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.util.SparseArray;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LiveData;
 
 import e3.MessageWriter;
 import e3.Credentials;
 import e3.SessionDescription;
 import e3.UnsupportedTransportException;
 
-import f0.c2_2;
-import f0.m1;
-import f0.r_2;
-import f0.t1_2;
-import f0.u1_2;
-import f0.x_2;
+import f0.Value;
+import f0.Holder;
+import f0.Key;
+import f0.Resource;
+import f0.TargetCallback;
+import f0.CameraController;
 
 import i9.MainThread;
 import i9.Logger;
@@ -54,27 +54,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l0.e0_2;
-import l0.i0_2;
-import l0.m0_2;
-import l0.v0_2;
+import l0.SourceHolder;
+import l0.RegistryOwner;
+import l0.SurfaceTracker;
+import l0.DeferrableSurface;
 
 import l2.VideoSize;
 
 import o2.Timestamps;
-import o2.p_2;
-import o2.q_2;
+import o2.ConnectivityReceiver;
+import o2.NetworkMonitor;
 
-import o3.f0_2;
+import o3.PlayerListener;
 
-import q3.c0_2;
+import q3.Payload;
 
-import app.tagged.q0_2;
+import app.tagged.TypefaceHolder;
 
-import yc.j1_2;
-import yc.q1_2;
-import yc.v_2;
-import yc.y_2;
+import yc.Job;
+import yc.CountingJob;
+import yc.Scope;
+import yc.Scopes;
 
 /**
  * Runs one of several small tasks, chosen by {@code taskId}, on a target and a payload.
@@ -111,40 +111,40 @@ public final class TaskRunnable implements Runnable {
         Object existingObserver = null;
         switch(taskId) {
             case 0: {
-                oc.q_2 first = (oc.q_2)owner;
-                oc.q_2 second = (oc.q_2)payload;
-                y_2.d((v_2)first.a);
-                y_2.d((v_2)second.a);
+                oc.ScopeOwner first = (oc.ScopeOwner)owner;
+                oc.ScopeOwner second = (oc.ScopeOwner)payload;
+                Scopes.cancel((Scope)first.scope);
+                Scopes.cancel((Scope)second.scope);
                 return;
             }
             case 1: {
-                h0.c_2 targets = (h0.c_2)owner;
-                c5.b_2 callbackHolder = (c5.b_2)payload;
+                h0.Targets targets = (h0.Targets)owner;
+                c5.CallbackHolder callbackHolder = (c5.CallbackHolder)payload;
                 HashSet set = new HashSet();
                 if(targets != null) {
-                    set.addAll(targets.a);
+                    set.addAll(targets.items);
                 }
-                ((u1_2)callbackHolder.h).getClass();
+                ((TargetCallback)callbackHolder.callback).getClass();
                 return;
             }
             case 2: {
-                b0.b0_2 host = (b0.b0_2)owner;
+                b0.GuardedHost host = (b0.GuardedHost)owner;
                 TaskRunnable next = (TaskRunnable)payload;
-                // starter.e() runs before the lock. guard.b() and the nested task then run
-                // together under guard.a.
-                b3.m_2 starter = (b3.m_2)host.f;
-                starter.e();
-                b3.g guard = (b3.g)host.e;
-                synchronized(guard.a) {
-                    guard.b();
+                // starter.start() runs before the lock. guard.enter() and the nested task then run
+                // together under guard.lock.
+                b3.Starter starter = (b3.Starter)host.starter;
+                starter.start();
+                b3.Guard guard = (b3.Guard)host.guard;
+                synchronized(guard.lock) {
+                    guard.enter();
                     next.run();
                 }
                 return;
             }
             case 3: {
-                b3.r_2 source = (b3.r_2)owner;
-                o6.j_2 input = (o6.j_2)payload;
-                source.D.set(source.y(input, source.x, 0));
+                b3.IndexLookup source = (b3.IndexLookup)owner;
+                o6.ListenerSet input = (o6.ListenerSet)payload;
+                source.result.set(source.indexOf(input, source.key, 0));
                 return;
             }
             case 4: {
@@ -477,98 +477,98 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                b3.d item = (b3.d)owner;
-                l0.e1_2 consumer = (l0.e1_2)payload;
-                consumer.d(item);
+                b3.Item item = (b3.Item)owner;
+                l0.ItemConsumer consumer = (l0.ItemConsumer)payload;
+                consumer.accept(item);
                 return;
             }
             case 7: {
-                x_2 controller = (x_2)owner;
-                e1.i_2 completer = (e1.i_2)payload;
-                o2.y_2 presence = controller.g;
+                CameraController controller = (CameraController)owner;
+                e1.Completer completer = (e1.Completer)payload;
+                o2.PresenceSource presence = controller.presence;
                 // getAndSet makes this teardown run once, however many times the task is run.
-                if(!((AtomicBoolean)presence.j).getAndSet(true)) {
-                    q.c_2 tracker = (q.c_2)presence.e;
-                    tracker.f = false;
+                if(!((AtomicBoolean)presence.stopped).getAndSet(true)) {
+                    q.CameraIdTracker tracker = (q.CameraIdTracker)presence.tracker;
+                    tracker.active = false;
                     // The tracker is cleared under its own lock so that readers holding that lock
                     // never see a partial reset.
-                    synchronized(tracker.b) {
-                        tracker.c = null;
-                        tracker.e = 0;
-                        tracker.d.clear();
+                    synchronized(tracker.lock) {
+                        tracker.current = null;
+                        tracker.count = 0;
+                        tracker.ids.clear();
                     }
-                    q.f0_2 source = (q.f0_2)presence.f;
+                    q.CameraIdFlow source = (q.CameraIdFlow)presence.idFlow;
                     Log.i("PipePresenceSrc", "Stopping camera ID flow collection.");
                     // Collection is cancelled only if it was running. The flag is cleared first,
                     // so a racing stop does not cancel it twice.
-                    if(((AtomicBoolean)source.h).compareAndSet(true, false)) {
-                        j1_2 job = (q1_2)source.i;
+                    if(((AtomicBoolean)source.collecting).compareAndSet(true, false)) {
+                        Job job = (CountingJob)source.job;
                         if(job != null) {
-                            job.c(null);
+                            job.cancel(null);
                         }
-                        source.i = null;
+                        source.job = null;
                     }
-                    if(((ac.j_2)presence.a).a()) {
-                        y.x_2 camera = (y.x_2)((ac.j_2)presence.a).getValue();
-                        synchronized(camera.c) {
-                            // Releasing the camera twice throws, and d marks it as released.
-                            if(camera.d) {
+                    if(((ac.Lazy)presence.camera).isInitialized()) {
+                        y.Camera camera = (y.Camera)((ac.Lazy)presence.camera).getValue();
+                        synchronized(camera.lock) {
+                            // Releasing the camera twice throws, and released marks it as released.
+                            if(camera.released) {
                                 throw new IllegalStateException("Check failed.");
                             }
-                            ((d0.h_2)camera.a.e.get()).b();
-                            camera.d = true;
+                            ((d0.Device)camera.state.device.get()).release();
+                            camera.released = true;
                         }
                     }
                 }
-                if(controller.f != null) {
-                    Executor executor = controller.d_2;
-                    if(executor instanceof f0.p_2) {
-                        Object lock = ((f0.p_2)executor).a;
+                if(controller.thread != null) {
+                    Executor executor = controller.executor;
+                    if(executor instanceof f0.LockedExecutor) {
+                        Object lock = ((f0.LockedExecutor)executor).lock;
                         // The shutdown check and the call share the executor's lock, so two
                         // callers cannot both shut it down.
                         synchronized(lock) {
-                            if(!((f0.p_2)executor).b.isShutdown()) {
-                                ((f0.p_2)executor).b.shutdown();
+                            if(!((f0.LockedExecutor)executor).service.isShutdown()) {
+                                ((f0.LockedExecutor)executor).service.shutdown();
                             }
                         }
                     }
-                    controller.f.quit();
+                    controller.thread.quit();
                 }
                 // The completer is always completed with null, even when nothing was stopped.
-                completer.a(null);
+                completer.set(null);
                 return;
             }
             case 8: {
-                t1_2 first = (t1_2)owner;
-                t1_2 second = (t1_2)payload;
-                first.c();
+                Resource first = (Resource)owner;
+                Resource second = (Resource)payload;
+                first.release();
                 // The second object is optional. The first one is always handled.
                 if(second != null) {
-                    second.c();
+                    second.release();
                     return;
                 }
                 return;
             }
             case 9: {
-                f0.j1_2 item = (f0.j1_2)owner;
-                l0.e1_2 consumer = (l0.e1_2)payload;
-                consumer.d(item);
+                f0.Item item = (f0.Item)owner;
+                l0.ItemConsumer consumer = (l0.ItemConsumer)payload;
+                consumer.accept(item);
                 return;
             }
             case 10: {
-                ((m1)owner).b(((c2_2)payload));
+                ((Holder)owner).set(((Value)payload));
                 return;
             }
             case 11: {
-                f7.e_2 state = (f7.e_2)owner;
+                f7.CodecStarter state = (f7.CodecStarter)owner;
                 MediaCodec codec = (MediaCodec)payload;
-                synchronized(state.a) {
-                    // When l is set, the task does nothing. Otherwise each run counts k down, and
-                    // only the run that reaches exactly 0 starts the codec. For example, k = 2
+                synchronized(state.lock) {
+                    // When stopped is set, the task does nothing. Otherwise each run counts pendingRuns down, and
+                    // only the run that reaches exactly 0 starts the codec. For example, pendingRuns = 2
                     // needs two runs.
-                    if(!state.l) {
-                        long remaining = state.k - 1L;
-                        state.k = remaining;
+                    if(!state.stopped) {
+                        long remaining = state.pendingRuns - 1L;
+                        state.pendingRuns = remaining;
                         if(remaining > 0L) {
                             return;
                         }
@@ -576,27 +576,27 @@ public final class TaskRunnable implements Runnable {
                         // throwing.
                         if(remaining < 0L) {
                             IllegalStateException underflow = new IllegalStateException();
-                            // Locking state.a again here is allowed because Java monitors are
+                            // Locking state.lock again here is allowed because Java monitors are
                             // reentrant.
-                            synchronized(state.a) {
-                                state.m = underflow;
+                            synchronized(state.lock) {
+                                state.error = underflow;
                             }
                             return;
                         }
-                        state.b();
+                        state.countStart();
                         if(codec != null) {
                             try {
                                 codec.start();
                             }
                             catch(IllegalStateException startError) {
-                                synchronized(state.a) {
-                                    state.m = startError;
+                                synchronized(state.lock) {
+                                    state.error = startError;
                                 }
                             }
                             catch(Exception exception) {
                                 IllegalStateException wrapped = new IllegalStateException(exception);
-                                synchronized(state.a) {
-                                    state.m = wrapped;
+                                synchronized(state.lock) {
+                                    state.error = wrapped;
                                 }
                             }
                         }
@@ -605,131 +605,131 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 12: {
-                o2.f_2 consumer = (o2.f_2)owner;
+                o2.Consumer consumer = (o2.Consumer)owner;
                 consumer.accept(payload);
                 return;
             }
             case 13: {
-                ((i3.e1_2)owner).D((c0_2)payload);
+                ((i3.Receiver)owner).set((Payload)payload);
                 return;
             }
             case 14: {
-                ((q0_2)owner).i(((Typeface)payload));
+                ((TypefaceHolder)owner).setTypeface(((Typeface)payload));
                 return;
             }
             case 15: {
-                i0_2 source = (i0_2)owner;
+                RegistryOwner source = (RegistryOwner)owner;
                 Set removed = (Set)payload;
-                b1.e_2 registry = source.a;
+                b1.Registry registry = source.registry;
                 MainThread.check();
-                synchronized(registry.a) {
+                synchronized(registry.lock) {
                     for(Object key: removed) {
-                        Iterable entries = registry.h.keySet();
+                        Iterable entries = registry.entries.keySet();
                         // Matches are gathered first and removed afterwards. Removing while
                         // iterating the key set would throw ConcurrentModificationException.
                         ArrayList matches = new ArrayList();
                         for(Object entry: entries) {
-                            // Entries are matched on field a, so every entry sharing a key's a is
+                            // Entries are matched on field id, so every entry sharing a key's id is
                             // removed, not just the key itself.
-                            if(((r_2)entry).a.equals(((r_2)key).a)) {
+                            if(((Key)entry).id.equals(((Key)key).id)) {
                                 matches.add(entry);
                             }
                         }
                         for(Object match: matches) {
-                            registry.h.remove(((r_2)match));
+                            registry.entries.remove(((Key)match));
                         }
                     }
                     return;
                 }
             }
             case 16: {
-                e0_2 holder = (e0_2)owner;
-                a0_2 observer = (a0_2)payload;
-                holder.m().B().i(observer);
+                SourceHolder holder = (SourceHolder)owner;
+                Observer observer = (Observer)payload;
+                holder.getSource().getLiveData().removeObserver(observer);
                 return;
             }
             case 17: {
-                l0.c0_2 source = (l0.c0_2)owner;
-                l0.g0_2 observer = (l0.g0_2)payload;
-                z_2 liveData = source.B();
+                l0.Source source = (l0.Source)owner;
+                l0.ValueObserver observer = (l0.ValueObserver)payload;
+                LiveData liveData = source.getLiveData();
                 liveData.getClass();
-                z_2.a("observeForever");
-                androidx.lifecycle.y_2 wrapper = new androidx.lifecycle.w_2(liveData, observer);
+                LiveData.assertMainThread("observeForever");
+                androidx.lifecycle.ObserverWrapper wrapper = new androidx.lifecycle.AlwaysActiveObserver(liveData, observer);
                 // Adds the wrapper only if the observer is not registered yet.
-                m.f_2 observers = liveData.b;
-                m.c_2 entry = observers.b(observer);
+                m.LinkedMap observers = liveData.observers;
+                m.Entry entry = observers.get(observer);
                 if(entry != null) {
-                    existingObserver = entry.b;
+                    existingObserver = entry.value;
                 }
                 else {
-                    m.c_2 newEntry = new m.c_2(observer, wrapper);
+                    m.Entry newEntry = new m.Entry(observer, wrapper);
                     // The new entry is appended at the tail. When the list is empty, it becomes
                     // both head and tail.
-                    observers.d++;
-                    m.c_2 last = observers.b;
+                    observers.size++;
+                    m.Entry last = observers.tail;
                     if(last == null) {
-                        observers.a = newEntry;
-                        observers.b = newEntry;
+                        observers.head = newEntry;
+                        observers.tail = newEntry;
                     }
                     else {
-                        last.c = newEntry;
-                        newEntry.d = last;
-                        observers.b = newEntry;
+                        last.next = newEntry;
+                        newEntry.previous = last;
+                        observers.tail = newEntry;
                     }
                 }
-                androidx.lifecycle.y_2 existing = (androidx.lifecycle.y_2)existingObserver;
+                androidx.lifecycle.ObserverWrapper existing = (androidx.lifecycle.ObserverWrapper)existingObserver;
                 // An observer already bound to a lifecycle cannot also be registered forever. A
                 // repeat forever registration does nothing, and only a new one is activated.
-                if(existing instanceof androidx.lifecycle.x_2) {
+                if(existing instanceof androidx.lifecycle.LifecycleBoundObserver) {
                     w5.Checks.illegalArgument("Cannot add the same observer with different lifecycles");
                 }
                 else if(existing == null) {
-                    wrapper.a(true);
+                    wrapper.activeStateChanged(true);
                 }
                 return;
             }
             case 18: {
-                m0_2 tracker = (m0_2)owner;
-                e0_2 surface = (e0_2)payload;
-                synchronized(tracker.a) {
-                    tracker.c.remove(surface);
-                    // When the last surface goes, e must still be set. getClass() throws if it is
-                    // null, and e is then completed and both fields are cleared.
-                    if(tracker.c.isEmpty()) {
-                        tracker.e.getClass();
-                        tracker.e.a(null);
-                        tracker.e = null;
-                        tracker.d = null;
+                SurfaceTracker tracker = (SurfaceTracker)owner;
+                SourceHolder surface = (SourceHolder)payload;
+                synchronized(tracker.lock) {
+                    tracker.surfaces.remove(surface);
+                    // When the last surface goes, completer must still be set. getClass() throws if it is
+                    // null, and completer is then completed and both fields are cleared.
+                    if(tracker.surfaces.isEmpty()) {
+                        tracker.completer.getClass();
+                        tracker.completer.set(null);
+                        tracker.completer = null;
+                        tracker.future = null;
                     }
                     return;
                 }
             }
             case 19: {
-                v0_2 surface = (v0_2)owner;
+                DeferrableSurface surface = (DeferrableSurface)owner;
                 String stackTrace = (String)payload;
                 try {
                     // This blocks until the surface's termination future finishes. The global
                     // count drops only on success.
-                    surface.e.get();
-                    surface.e(v0_2.m.decrementAndGet(), v0_2.l.get(), "Surface terminated");
+                    surface.terminationFuture.get();
+                    surface.logCounts(DeferrableSurface.TOTAL_COUNT.decrementAndGet(), DeferrableSurface.USED_COUNT.get(), "Surface terminated");
                 }
                 catch(Exception exception) {
                     // On failure, the stack trace captured when the surface was made is logged and
                     // the error is rethrown with its state.
                     Logger.debug("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
-                    synchronized(surface.a) {
-                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.c, surface.b), exception);
+                    synchronized(surface.lock) {
+                        throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.closed, surface.useCount), exception);
                     }
                 }
                 return;
             }
             case 20: {
                 Context context = (Context)owner;
-                o2.e_2 callback = (o2.e_2)payload;
-                // The AudioManager is stored in m2.g.a before the callback runs, so the callback
+                o2.AudioCallback callback = (o2.AudioCallback)payload;
+                // The AudioManager is stored in m2.Audio.audioManager before the callback runs, so the callback
                 // can use it.
-                m2.g.a = (AudioManager)context.getSystemService("audio");
-                callback.c();
+                m2.Audio.audioManager = (AudioManager)context.getSystemService("audio");
+                callback.onAudioManagerSet();
                 return;
             }
             case 21: {
@@ -746,30 +746,30 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 22: {
-                k.n_2 holder = (k.n_2)owner;
+                k.ValueHolder holder = (k.ValueHolder)owner;
                 // The update is applied here at once. Notifying the handler is skipped when its
                 // looper thread has died.
-                holder.f_3 = ((s2.n_2)payload).apply_2(holder.f_3);
-                Object updated = holder.f_3;
-                o2.b_2 update = new o2.b_2(holder, updated, 1);
-                o2.c0_2 handler = (o2.c0_2)holder.c;
-                if(handler.a.getLooper().getThread().isAlive()) {
-                    handler.c(update);
+                holder.value = ((s2.Update)payload).apply(holder.value);
+                Object updated = holder.value;
+                o2.ValueUpdate update = new o2.ValueUpdate(holder, updated, 1);
+                o2.HandlerWrapper handler = (o2.HandlerWrapper)holder.handler;
+                if(handler.wrapped.getLooper().getThread().isAlive()) {
+                    handler.post(update);
                 }
                 return;
             }
             case 23: {
-                q_2 monitor = (q_2)owner;
+                NetworkMonitor monitor = (NetworkMonitor)owner;
                 Context context = (Context)payload;
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                context.registerReceiver(new p_2(0, monitor), filter);
+                context.registerReceiver(new ConnectivityReceiver(0, monitor), filter);
                 return;
             }
             case 24: {
-                p_2 receiver = (p_2)owner;
+                ConnectivityReceiver receiver = (ConnectivityReceiver)owner;
                 Context context = (Context)payload;
-                q_2 monitor = (q_2)receiver.b;
+                NetworkMonitor monitor = (NetworkMonitor)receiver.monitor;
                 // The default 0 stays when there is no ConnectivityManager, when a subtype 20 is
                 // seen before API 29, or when a SecurityException is thrown.
                 int networkType = 0;
@@ -861,21 +861,21 @@ public final class TaskRunnable implements Runnable {
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
                         telephonyManager.getClass();
-                        o2.n_2 telephonyCallback = new o2.n_2(monitor);
-                        telephonyManager.registerTelephonyCallback(((Executor)monitor.c), telephonyCallback);
+                        o2.DisplayInfoCallback telephonyCallback = new o2.DisplayInfoCallback(monitor);
+                        telephonyManager.registerTelephonyCallback(((Executor)monitor.executor), telephonyCallback);
                         telephonyManager.unregisterTelephonyCallback(telephonyCallback);
                     }
                     catch(RuntimeException ignored) {
-                        monitor.c(5);
+                        monitor.setNetworkType(5);
                     }
                 }
                 else {
-                    monitor.c(networkType);
+                    monitor.setNetworkType(networkType);
                 }
                 return;
             }
             case 25: {
-                i2.h_2 wakeLockHolder = (i2.h_2)((md.i_2)owner).c;
+                i2.Holder wakeLockHolder = (i2.Holder)((md.HolderRef)owner).holder;
                 wakeLockHolder.getClass();
                 if(((AtomicBoolean)payload).get()) {
                     // The wake lock work runs on its own thread, and only while the flag is set.
@@ -884,14 +884,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 26: {
-                i2.h_2 wakeLockHolder = (i2.h_2)owner;
+                i2.Holder wakeLockHolder = (i2.Holder)owner;
                 AtomicBoolean enabled = (AtomicBoolean)payload;
                 synchronized(wakeLockHolder) {
                     // The flag is checked again under the holder's lock because it may have
                     // changed since task 25 checked it. A holder without a wake lock is left as
                     // is.
                     if(enabled.get()) {
-                        PowerManager.WakeLock wakeLock = (PowerManager.WakeLock)wakeLockHolder.c;
+                        PowerManager.WakeLock wakeLock = (PowerManager.WakeLock)wakeLockHolder.value;
                         if(wakeLock != null) {
                             wakeLock.release();
                         }
@@ -900,21 +900,21 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 27: {
-                ((o3.c_2)((i2.h_2)owner).c).h.l(((VideoSize)payload));
+                ((o3.VideoOutput)((i2.Holder)owner).value).listener.onVideoSizeChanged(((VideoSize)payload));
                 return;
             }
             case 28: {
-                o6.j_2.a(((f0_2)owner).b.a.H, ((s2.c_2)payload));
+                o6.ListenerSet.add(((PlayerListener)owner).ref.player.analyticsListeners, ((s2.EventListener)payload));
                 return;
             }
             default: {
-                f0_2 source = (f0_2)owner;
+                PlayerListener source = (PlayerListener)owner;
                 VideoSize value = (VideoSize)payload;
-                s2.x_2 player = source.b.a;
+                s2.Player player = source.ref.player;
                 // The value is stored before event 25 is sent, so listeners see the new value.
-                player.f0 = value;
-                s2.r_2 event = new s2.r_2(value);
-                player.n.e(25, event);
+                player.videoSize = value;
+                s2.VideoSizeEvent event = new s2.VideoSizeEvent(value);
+                player.listeners.send(25, event);
             }
         }
     }

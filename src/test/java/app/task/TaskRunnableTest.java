@@ -31,35 +31,35 @@ public class TaskRunnableTest {
 
     @Test
     public void cancelsBothScopes() {
-        yc.q1_2 a = new yc.q1_2(), b = new yc.q1_2();
-        run(0, new oc.q_2(new yc.v_2(a)), new oc.q_2(new yc.v_2(b)));
-        assertEquals(2, a.a + b.a);
+        yc.CountingJob a = new yc.CountingJob(), b = new yc.CountingJob();
+        run(0, new oc.ScopeOwner(new yc.Scope(a)), new oc.ScopeOwner(new yc.Scope(b)));
+        assertEquals(2, a.cancelCount + b.cancelCount);
     }
 
     @Test
     public void gathersTargets() {
-        run(1, new h0.c_2(List.of(1)), new c5.b_2(new f0.u1_2()));
-        assertThrows(NullPointerException.class, () -> run(1, null, new c5.b_2(null)));
+        run(1, new h0.Targets(List.of(1)), new c5.CallbackHolder(new f0.TargetCallback()));
+        assertThrows(NullPointerException.class, () -> run(1, null, new c5.CallbackHolder(null)));
     }
 
     @Test
     public void runsUnderGuard() {
-        b3.m_2 s = new b3.m_2();
-        b3.g g = new b3.g();
+        b3.Starter s = new b3.Starter();
+        b3.Guard g = new b3.Guard();
         var done = new CountDownLatch(1);
-        run(2, new b0.b0_2(g, s), new TaskRunnable(21, new RunnableWrapper(() ->
-                assertTrue(Thread.holdsLock(g.a) && s.a == 1 && g.c == 1)), done));
+        run(2, new b0.GuardedHost(g, s), new TaskRunnable(21, new RunnableWrapper(() ->
+                assertTrue(Thread.holdsLock(g.lock) && s.starts == 1 && g.entries == 1)), done));
         assertEquals(0, done.getCount());
     }
 
     @Test
     public void storesComputedValue() {
-        b3.r_2 r = new b3.r_2();
-        o6.j_2 in = new o6.j_2();
-        in.b.addAll(List.of("a", "b", "c"));
-        r.x = "c";
+        b3.IndexLookup r = new b3.IndexLookup();
+        o6.ListenerSet in = new o6.ListenerSet();
+        in.items.addAll(List.of("a", "b", "c"));
+        r.key = "c";
         run(3, r, in);
-        assertEquals(2, r.D.get());
+        assertEquals(2, r.result.get());
     }
 
     @Test
@@ -73,71 +73,71 @@ public class TaskRunnableTest {
 
     @Test
     public void handsPayloadOn() {
-        f0.m1 m1 = new f0.m1();
-        i3.e1_2 e = new i3.e1_2();
-        app.tagged.q0_2 q = new app.tagged.q0_2();
-        s2.x_2 p = new s2.x_2();
-        s2.c_2 l = (ev, v) -> {};
-        Object[] in = {new b3.d(), new f0.j1_2(), 1, new l2.VideoSize(), new f0.c2_2(), new q3.c0_2(), Typeface.DEFAULT, l};
-        run(6, in[0], (l0.e1_2) got::add);
-        run(9, in[1], (l0.e1_2) got::add);
-        run(12, (o2.f_2) got::add, 1);
-        run(27, new i2.h_2(new o3.c_2(got::add)), in[3]);
+        f0.Holder m1 = new f0.Holder();
+        i3.Receiver e = new i3.Receiver();
+        app.tagged.TypefaceHolder q = new app.tagged.TypefaceHolder();
+        s2.Player p = new s2.Player();
+        s2.EventListener l = (ev, v) -> {};
+        Object[] in = {new b3.Item(), new f0.Item(), 1, new l2.VideoSize(), new f0.Value(), new q3.Payload(), Typeface.DEFAULT, l};
+        run(6, in[0], (l0.ItemConsumer) got::add);
+        run(9, in[1], (l0.ItemConsumer) got::add);
+        run(12, (o2.Consumer) got::add, 1);
+        run(27, new i2.Holder(new o3.VideoOutput(got::add)), in[3]);
         run(10, m1, in[4]);
         run(13, e, in[5]);
         run(14, q, in[6]);
-        run(28, new o3.f0_2(p), l);
-        got.addAll(List.of(m1.a, e.a, q.a, p.H.b.get(0)));
+        run(28, new o3.PlayerListener(p), l);
+        got.addAll(List.of(m1.value, e.value, q.typeface, p.analyticsListeners.items.get(0)));
         assertEquals(List.of(in), got);
     }
 
     @Test
     public void tearsDownCameraOnce() throws Exception {
-        d0.h_2 dev = new d0.h_2();
-        y.x_2 cam = new y.x_2(dev);
-        o2.y_2 pr = new o2.y_2(new q.c_2(), new q.f0_2(), new ac.j_2(() -> cam));
-        pr.e.f = true;
-        pr.e.d.add("x");
-        pr.f.h.set(true);
-        yc.q1_2 job = new yc.q1_2();
-        pr.f.i = job;
-        pr.a.getValue();
+        d0.Device dev = new d0.Device();
+        y.Camera cam = new y.Camera(dev);
+        o2.PresenceSource pr = new o2.PresenceSource(new q.CameraIdTracker(), new q.CameraIdFlow(), new ac.Lazy(() -> cam));
+        pr.tracker.active = true;
+        pr.tracker.ids.add("x");
+        pr.idFlow.collecting.set(true);
+        yc.CountingJob job = new yc.CountingJob();
+        pr.idFlow.job = job;
+        pr.camera.getValue();
         var ex = Executors.newSingleThreadExecutor();
-        f0.x_2 c = new f0.x_2(pr, new HandlerThread("t"), new f0.p_2(ex));
-        c.f.start();
-        e1.i_2 done = new e1.i_2();
-        run(7, c, new e1.i_2());
+        f0.CameraController c = new f0.CameraController(pr, new HandlerThread("t"), new f0.LockedExecutor(ex));
+        c.thread.start();
+        e1.Completer done = new e1.Completer();
+        run(7, c, new e1.Completer());
         run(7, c, done);
-        c.f.join(5000);
-        assertTrue(!pr.e.f && pr.e.d.isEmpty() && pr.f.i == null);
-        assertTrue(job.a == 1 && dev.a == 1 && cam.d && ex.isShutdown() && !c.f.isAlive());
-        assertNull(done.b.getNow(1));
-        pr.j.set(false);
+        c.thread.join(5000);
+        assertTrue(!pr.tracker.active && pr.tracker.ids.isEmpty() && pr.idFlow.job == null);
+        assertTrue(job.cancelCount == 1 && dev.releases == 1 && cam.released && ex.isShutdown() && !c.thread.isAlive());
+        assertNull(done.future.getNow(1));
+        pr.stopped.set(false);
         assertThrows(IllegalStateException.class, () -> run(7, c, done));
     }
 
     @Test
     public void releasesOneOrTwo() {
-        f0.t1_2 a = new f0.t1_2(), b = new f0.t1_2();
+        f0.Resource a = new f0.Resource(), b = new f0.Resource();
         run(8, a, null);
         run(8, a, b);
-        assertEquals(21, a.a * 10 + b.a);
+        assertEquals(21, a.releases * 10 + b.releases);
     }
 
     @Test
     public void startsCodecAfterCount() throws Exception {
-        f7.e_2 s = new f7.e_2();
-        s.k = 2;
+        f7.CodecStarter s = new f7.CodecStarter();
+        s.pendingRuns = 2;
         var codec = MediaCodec.createByCodecName("x");
         run(11, s, codec);
-        assertEquals(0, s.c);
+        assertEquals(0, s.starts);
         run(11, s, codec);
-        assertTrue(s.c == 1 && s.m == null);
+        assertTrue(s.starts == 1 && s.error == null);
         run(11, s, codec);
-        assertNotNull(s.m);
-        s.l = true;
+        assertNotNull(s.error);
+        s.stopped = true;
         run(11, s, codec);
-        assertEquals(-1, s.k);
+        assertEquals(-1, s.pendingRuns);
     }
 
     @Test
@@ -151,61 +151,61 @@ public class TaskRunnableTest {
 
     @Test
     public void updatesVideoSize() {
-        s2.x_2 p = new s2.x_2();
+        s2.Player p = new s2.Player();
         l2.VideoSize size = new l2.VideoSize();
-        s2.c_2 l = (ev, v) -> got.add(ev + ":" + (((s2.r_2) v).a == size));
-        p.n.b.addAll(List.of(l, l));
-        run(-1, new o3.f0_2(p), size);
-        assertSame(size, p.f0);
+        s2.EventListener l = (ev, v) -> got.add(ev + ":" + (((s2.VideoSizeEvent) v).size == size));
+        p.listeners.items.addAll(List.of(l, l));
+        run(-1, new o3.PlayerListener(p), size);
+        assertSame(size, p.videoSize);
         assertEquals(List.of("25:true", "25:true"), got);
     }
 
     @Test
     public void dropsRegistryEntries() {
-        b1.e_2 reg = new b1.e_2();
-        f0.r_2 b = new f0.r_2("b");
-        reg.h.put(new f0.r_2("a"), 1);
-        reg.h.put(new f0.r_2("a"), 2);
-        reg.h.put(b, 3);
-        run(15, new l0.i0_2(reg), Set.of(new f0.r_2("a")));
-        assertEquals(Set.of(b), reg.h.keySet());
+        b1.Registry reg = new b1.Registry();
+        f0.Key b = new f0.Key("b");
+        reg.entries.put(new f0.Key("a"), 1);
+        reg.entries.put(new f0.Key("a"), 2);
+        reg.entries.put(b, 3);
+        run(15, new l0.RegistryOwner(reg), Set.of(new f0.Key("a")));
+        assertEquals(Set.of(b), reg.entries.keySet());
         assertTrue(assertThrows(ExecutionException.class, () -> CompletableFuture.runAsync(() ->
-                run(15, new l0.i0_2(reg), Set.of())).get()).getCause() instanceof IllegalStateException);
+                run(15, new l0.RegistryOwner(reg), Set.of())).get()).getCause() instanceof IllegalStateException);
     }
 
     @Test
     public void observesForever() {
-        l0.c0_2 src = new l0.c0_2();
-        var z = src.a;
-        z.c = "v";
-        z.d = true;
-        l0.g0_2 o = got::add;
+        l0.Source src = new l0.Source();
+        var z = src.liveData;
+        z.data = "v";
+        z.dataSet = true;
+        l0.ValueObserver o = got::add;
         run(17, src, o);
         run(17, src, o);
-        assertTrue(z.b.d == 1 && got.equals(List.of("v")));
-        run(16, new l0.e0_2(src), o);
-        assertTrue(z.b.d == 0 && z.b.b(o) == null);
-        z.b.a = new m.c_2(o, new androidx.lifecycle.x_2(z, o));
+        assertTrue(z.observers.size == 1 && got.equals(List.of("v")));
+        run(16, new l0.SourceHolder(src), o);
+        assertTrue(z.observers.size == 0 && z.observers.get(o) == null);
+        z.observers.head = new m.Entry(o, new androidx.lifecycle.LifecycleBoundObserver(z, o));
         assertThrows(IllegalArgumentException.class, () -> run(17, src, o));
     }
 
     @Test
     public void releasesSurfaces() {
-        l0.m0_2 t = new l0.m0_2();
-        e1.i_2 done = new e1.i_2();
-        t.e = done;
-        t.d = done.b;
-        l0.e0_2 a = new l0.e0_2(null), b = new l0.e0_2(null);
-        t.c.addAll(List.of(a, b));
+        l0.SurfaceTracker t = new l0.SurfaceTracker();
+        e1.Completer done = new e1.Completer();
+        t.completer = done;
+        t.future = done.future;
+        l0.SourceHolder a = new l0.SourceHolder(null), b = new l0.SourceHolder(null);
+        t.surfaces.addAll(List.of(a, b));
         run(18, t, a);
-        assertFalse(done.b.isDone());
+        assertFalse(done.future.isDone());
         run(18, t, b);
-        assertTrue(done.b.isDone() && t.e == null && t.d == null);
-        l0.v0_2.m.set(3);
-        run(19, new l0.v0_2(CompletableFuture.completedFuture(null)), "st");
-        assertEquals(2, l0.v0_2.m.get());
-        l0.v0_2 bad = new l0.v0_2(CompletableFuture.failedFuture(new Exception()));
-        bad.b = 4;
+        assertTrue(done.future.isDone() && t.completer == null && t.future == null);
+        l0.DeferrableSurface.TOTAL_COUNT.set(3);
+        run(19, new l0.DeferrableSurface(CompletableFuture.completedFuture(null)), "st");
+        assertEquals(2, l0.DeferrableSurface.TOTAL_COUNT.get());
+        l0.DeferrableSurface bad = new l0.DeferrableSurface(CompletableFuture.failedFuture(new Exception()));
+        bad.useCount = 4;
         assertTrue(assertThrows(IllegalArgumentException.class, () -> run(19, bad, "st"))
                 .getMessage().contains("[closed: false, use_count: 4]"));
     }
@@ -213,21 +213,21 @@ public class TaskRunnableTest {
     @Test
     public void keepsAudioManager() {
         Object[] seen = {null};
-        run(20, app, (o2.e_2) () -> seen[0] = m2.g.a);
+        run(20, app, (o2.AudioCallback) () -> seen[0] = m2.Audio.audioManager);
         assertSame(app.getSystemService(AudioManager.class), seen[0]);
     }
 
     @Test
     public void updatesHeldValue() {
-        k.n_2 h = new k.n_2(1, new o2.c0_2(new Handler(Looper.getMainLooper())), got::add);
-        run(22, h, (s2.n_2) v -> (Integer) v + 1);
+        k.ValueHolder h = new k.ValueHolder(1, new o2.HandlerWrapper(new Handler(Looper.getMainLooper())), got::add);
+        run(22, h, (s2.Update) v -> (Integer) v + 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(h.f_3.equals(2) && got.equals(List.of(2)));
+        assertTrue(h.value.equals(2) && got.equals(List.of(2)));
     }
 
     @Test
     public void reportsNetworkType() {
-        run(23, new o2.q_2(Runnable::run, got::add), app);
+        run(23, new o2.NetworkMonitor(Runnable::run, got::add), app);
         var cm = shadowOf(app.getSystemService(ConnectivityManager.class));
         shadowOf(app.getSystemService(TelephonyManager.class))
                 .setTelephonyDisplayInfo(ShadowTelephonyManager.createTelephonyDisplayInfo(13, 0));
@@ -244,8 +244,8 @@ public class TaskRunnableTest {
     public void releasesWakeLock() throws Exception {
         var wl = app.getSystemService(PowerManager.class).newWakeLock(1, "t");
         wl.acquire();
-        i2.h_2 h = new i2.h_2(wl);
-        md.i_2 m = new md.i_2(h);
+        i2.Holder h = new i2.Holder(wl);
+        md.HolderRef m = new md.HolderRef(h);
         run(25, m, new AtomicBoolean());
         run(26, h, new AtomicBoolean());
         assertTrue(wl.isHeld());

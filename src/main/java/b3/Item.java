@@ -1,0 +1,4 @@
+package b3;
+
+public class Item {
+}

@@ -1,4 +1,0 @@
-package b3;
-
-public class d {
-}

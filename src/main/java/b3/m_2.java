@@ -1,9 +1,0 @@
-package b3;
-
-public class m_2 {
-    public int a;
-
-    public void e() {
-        a++;
-    }
-}

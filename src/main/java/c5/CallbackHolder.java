@@ -1,0 +1,9 @@
+package c5;
+
+public class CallbackHolder {
+    public final Object callback;
+
+    public CallbackHolder(Object callback) {
+        this.callback = callback;
+    }
+}

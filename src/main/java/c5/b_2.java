@@ -1,9 +1,0 @@
-package c5;
-
-public class b_2 {
-    public final Object h;
-
-    public b_2(Object h) {
-        this.h = h;
-    }
-}

@@ -1,0 +1,9 @@
+package d0;
+
+public class Device {
+    public int releases;
+
+    public void release() {
+        releases++;
+    }
+}

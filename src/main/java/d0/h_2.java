@@ -1,9 +1,0 @@
-package d0;
-
-public class h_2 {
-    public int a;
-
-    public void b() {
-        a++;
-    }
-}

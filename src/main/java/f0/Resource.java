@@ -1,0 +1,9 @@
+package f0;
+
+public class Resource {
+    public int releases;
+
+    public void release() {
+        releases++;
+    }
+}

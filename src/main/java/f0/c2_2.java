@@ -1,4 +1,0 @@
-package f0;
-
-public class c2_2 {
-}

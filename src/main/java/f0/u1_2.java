@@ -1,4 +1,0 @@
-package f0;
-
-public class u1_2 {
-}

@@ -1,0 +1,5 @@
+package l0;
+
+public interface ItemConsumer {
+    void accept(Object item);
+}

@@ -1,0 +1,4 @@
+package l0;
+
+public interface ValueObserver extends androidx.lifecycle.Observer {
+}

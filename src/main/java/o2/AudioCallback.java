@@ -1,0 +1,5 @@
+package o2;
+
+public interface AudioCallback {
+    void onAudioManagerSet();
+}

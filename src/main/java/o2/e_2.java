@@ -1,5 +1,0 @@
-package o2;
-
-public interface e_2 {
-    void c();
-}

@@ -1,0 +1,4 @@
+package q3;
+
+public class Payload {
+}

@@ -1,4 +1,0 @@
-package q3;
-
-public class c0_2 {
-}

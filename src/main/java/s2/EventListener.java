@@ -1,0 +1,5 @@
+package s2;
+
+public interface EventListener {
+    void onEvent(int event, Object data);
+}

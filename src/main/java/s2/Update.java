@@ -1,0 +1,5 @@
+package s2;
+
+public interface Update {
+    Object apply(Object value);
+}

@@ -1,0 +1,7 @@
+package yc;
+
+import java.util.concurrent.CancellationException;
+
+public interface Job {
+    void cancel(CancellationException cause);
+}

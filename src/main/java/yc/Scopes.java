@@ -1,0 +1,7 @@
+package yc;
+
+public final class Scopes {
+    public static void cancel(Scope scope) {
+        scope.job.cancel(null);
+    }
+}

@@ -1,6 +1,0 @@
-// Stand-in for an outside library's live-value observer; only the members this project calls.
-package androidx.lifecycle;
-
-public interface a0_2 {
-    void a(Object value);
-}
