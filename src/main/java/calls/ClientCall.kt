@@ -1,5 +1,5 @@
 package calls
 
 interface ClientCall {
-    fun accept(t: Any?, u: Any?)
+    fun accept(client: Any?, completion: Any?)
 }

@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.RemoteException
 import binder.BinderProxyBase
-import com.google.android.gms.common.internal.a_2
+import com.google.android.gms.common.internal.BaseGmsClient
 import tasks.TaskCompletion
 
 class ServiceApi(@JvmField val name: String)
@@ -31,8 +31,8 @@ class ServiceBinder(remote: IBinder) : BinderProxyBase(remote, DESCRIPTOR) {
     }
 }
 
-class ServiceClient(binder: IBinder) : a_2(binder) {
-    override fun c(binder: IBinder) = ServiceBinder(binder)
+class ServiceClient(binder: IBinder) : BaseGmsClient(binder) {
+    override fun createServiceInterface(binder: IBinder) = ServiceBinder(binder)
 }
 
 // completes the task with the answer when its status is the success status

@@ -1,5 +1,5 @@
 package listeners
 
 interface ResultListener {
-    fun onSuccess(t: Any?)
+    fun onSuccess(result: Any?)
 }

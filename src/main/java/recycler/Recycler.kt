@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 
 interface BoundsCallback {
-    fun computeTopMargin(view: View): Int
-    fun computeBottomMargin(view: View): Int
-    fun getCurrentOffset(): Int
-    fun getRemainingBytes(): Int
-    fun getView(position: Int): View?
+    fun getChildStart(view: View): Int
+    fun getChildEnd(view: View): Int
+    fun getParentStart(): Int
+    fun getParentEnd(): Int
+    fun getChildAt(index: Int): View?
 }
 
 class ItemLayoutParams(width: Int, height: Int) : ViewGroup.MarginLayoutParams(width, height) {

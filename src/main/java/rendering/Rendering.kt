@@ -1,14 +1,14 @@
 package rendering
 
 import android.view.View
-import io.flutter.embedding.engine.renderer.l_2
+import io.flutter.embedding.engine.renderer.FlutterRenderer
 
 interface RenderCallbacks {
-    fun setRenderer(b: l_2?)
+    fun setRenderer(renderer: FlutterRenderer?)
     fun releaseRenderer()
     fun detachSurface()
 }
 
 class RenderView(@JvmField val view: View, @JvmField val rendererListener: Runnable) {
-    @JvmField var renderer: l_2? = null
+    @JvmField var renderer: FlutterRenderer? = null
 }

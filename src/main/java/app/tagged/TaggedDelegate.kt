@@ -140,7 +140,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
       constructor(compat: MediaMetadataCompat) : this(5, null) {
           val bundle = Bundle(compat.mBundle)
           this.target = bundle
-          android.support.v4.media.session.v_2.v(bundle)
+          android.support.v4.media.session.v_2.ensureClassLoader(bundle)
       }
 
       override suspend fun invokeSuspend(collector: StreamCollector) {
@@ -153,50 +153,50 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
       }
 
       @Throws(RemoteException::class)
-      fun sendMediaItems(s: String?, list: List<Parcelable>?, bundle: Bundle?, bundle2: Bundle?) {
+      fun sendMediaItems(mediaId: String?, items: List<Parcelable>?, options: Bundle?, notifyOptions: Bundle?) {
           val data = Bundle()
-          data.putString("data_media_item_id", s)
-          data.putBundle("data_options", bundle)
-          data.putBundle("data_notify_children_changed_options", bundle2)
-          if (list != null) {
-              data.putParcelableArrayList("data_media_item_list", if (list is ArrayList) list else ArrayList(list))
+          data.putString("data_media_item_id", mediaId)
+          data.putBundle("data_options", options)
+          data.putBundle("data_notify_children_changed_options", notifyOptions)
+          if (items != null) {
+              data.putParcelableArrayList("data_media_item_list", if (items is ArrayList) items else ArrayList(items))
           }
           sendMessage(3, data)
       }
 
-      fun putBitmap(s: String, bitmap: Bitmap?) {
+      fun putBitmap(key: String, bitmap: Bitmap?) {
           val keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE
-          if (keyTypes.containsKey(s) && keyTypes.get(s) as Int != 2) {
-              Failures.illegalArgument("The " + s + " key cannot be used to put a Bitmap")
+          if (keyTypes.containsKey(key) && keyTypes.get(key) as Int != 2) {
+              Failures.illegalArgument("The " + key + " key cannot be used to put a Bitmap")
               return
           }
-          (this.target as Bundle).putParcelable(s, bitmap)
+          (this.target as Bundle).putParcelable(key, bitmap)
       }
 
-      fun putLong2(l: Long, s: String) {
+      fun putLong(value: Long, key: String) {
           val keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE
-          if (keyTypes.containsKey(s) && keyTypes.get(s) as Int != 0) {
-              Failures.illegalArgument("The " + s + " key cannot be used to put a long")
+          if (keyTypes.containsKey(key) && keyTypes.get(key) as Int != 0) {
+              Failures.illegalArgument("The " + key + " key cannot be used to put a long")
               return
           }
-          (this.target as Bundle).putLong(s, l)
+          (this.target as Bundle).putLong(key, value)
       }
 
-      fun putString(s: String, charSequence: String?) {
+      fun putString(key: String, value: String?) {
           val keyTypes = MediaMetadataCompat.METADATA_KEYS_TYPE
-          if (keyTypes.containsKey(s) && keyTypes.get(s) as Int != 1) {
-              Failures.illegalArgument("The " + s + " key cannot be used to put a String")
+          if (keyTypes.containsKey(key) && keyTypes.get(key) as Int != 1) {
+              Failures.illegalArgument("The " + key + " key cannot be used to put a String")
               return
           }
-          (this.target as Bundle).putCharSequence(s, charSequence)
+          (this.target as Bundle).putCharSequence(key, value)
       }
 
       @Throws(RemoteException::class)
-      fun sendMessage(i: Int, bundle: Bundle?) {
+      fun sendMessage(what: Int, data: Bundle?) {
           val obtain = Message.obtain()
-          obtain.what = i
+          obtain.what = what
           obtain.arg1 = 2
-          obtain.setData(bundle)
+          obtain.setData(data)
           (this.target as Messenger).send(obtain)
       }
 
@@ -240,30 +240,30 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
             return (target as MessageDispatcher).makeBackgroundTaskQueue(options)
         }
 
-        override fun computeTopMargin(view: View): Int {
-            val bandLayoutParams = view.layoutParams as ItemLayoutParams
-            return view.top - (view.layoutParams as ItemLayoutParams).decorInsets.top - bandLayoutParams.topMargin
+        override fun getChildStart(view: View): Int {
+            val layoutParams = view.layoutParams as ItemLayoutParams
+            return view.top - (view.layoutParams as ItemLayoutParams).decorInsets.top - layoutParams.topMargin
         }
 
-        override fun computeBottomMargin(view: View): Int {
-            val bandLayoutParams = view.layoutParams as ItemLayoutParams
-            return view.bottom + (view.layoutParams as ItemLayoutParams).decorInsets.bottom + bandLayoutParams.bottomMargin
+        override fun getChildEnd(view: View): Int {
+            val layoutParams = view.layoutParams as ItemLayoutParams
+            return view.bottom + (view.layoutParams as ItemLayoutParams).decorInsets.bottom + layoutParams.bottomMargin
         }
 
-        override fun getCurrentOffset(): Int {
+        override fun getParentStart(): Int {
             return (target as LayoutController).getPaddingTop()
         }
 
-        override fun getRemainingBytes(): Int {
+        override fun getParentEnd(): Int {
             val layout = target as LayoutController
             return layout.height - layout.getPaddingBottom()
         }
 
-        override fun getView(position: Int): View? {
-            return (target as LayoutController).getChildAt(position)
+        override fun getChildAt(index: Int): View? {
+            return (target as LayoutController).getChildAt(index)
         }
 
-    override fun onSuccess(t: Any?) {
+    override fun onSuccess(result: Any?) {
 
     }
 
@@ -339,11 +339,11 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
         }
     }
 
-    override fun accept(t: Any?, u: Any?) {
-        val gmsClient: com.google.android.gms.common.internal.a_2 = t as ServiceClient
-        val completion = u as TaskCompletion
-        val callback = ResultCallbackStub(completion, 0)
-        val proxy: BinderProxyBase = gmsClient.q() as ServiceBinder
+    override fun accept(client: Any?, completion: Any?) {
+        val gmsClient: com.google.android.gms.common.internal.BaseGmsClient = client as ServiceClient
+        val taskCompletion = completion as TaskCompletion
+        val callback = ResultCallbackStub(taskCompletion, 0)
+        val proxy: BinderProxyBase = gmsClient.getService() as ServiceBinder
         val request = this.target as ServiceRequest
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken(proxy.descriptor)
@@ -372,33 +372,33 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
         val handler = popup.hoverHandler
         handler.removeCallbacksAndMessages(null)
         val list = popup.showingMenus
-        val indexOfFirst = list.indexOfFirst { (it as ShowingMenu).menu === id }
+        val index = list.indexOfFirst { (it as ShowingMenu).menu === id }
         var nextMenu: ShowingMenu? = null
-        if (indexOfFirst == -1) {
+        if (index == -1) {
             return
         }
-        if (indexOfFirst + 1 < list.size) {
-            nextMenu = list[indexOfFirst + 1] as ShowingMenu
+        if (index + 1 < list.size) {
+            nextMenu = list[index + 1] as ShowingMenu
         }
         handler.postAtTime(
           TaggedRunnable(this, nextMenu, item, id, 5),
           id, SystemClock.uptimeMillis() + 200L)
     }
 
-    override fun setRenderer(b: io.flutter.embedding.engine.renderer.l_2?) {
+    override fun setRenderer(renderer: io.flutter.embedding.engine.renderer.FlutterRenderer?) {
         val host = target as RenderView
         val current = host.renderer
         if (current != null) {
-            current.g(host.rendererListener)
+            current.removeIsDisplayingFlutterUiListener(host.rendererListener)
         }
-        host.renderer = b
+        host.renderer = renderer
     }
 
     override fun releaseRenderer() {
         val host = target as RenderView
         val current = host.renderer
         if (current != null) {
-            current.a(host.rendererListener)
+            current.addIsDisplayingFlutterUiListener(host.rendererListener)
         }
     }
 
@@ -407,7 +407,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
         host.view.setAlpha(0.0f)
         val current = host.renderer
         if (current != null) {
-            current.g(host.rendererListener)
+            current.removeIsDisplayingFlutterUiListener(host.rendererListener)
         }
         host.renderer = null
     }
@@ -434,13 +434,13 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
         var instance: TaggedDelegate? = null
 
         @JvmStatic
-        fun resendPendingLogs(mTarget: TaggedDelegate?, context: Context?) {
+        fun resendPendingLogs(delegate: TaggedDelegate?, context: Context?) {
             val pendingFiles = mutableListOf<String>()
             context?.let { ctx ->
-                val fileList = ctx.filesDir
-                if (fileList?.exists() == true) {
+                val filesDir = ctx.filesDir
+                if (filesDir?.exists() == true) {
                     val files: Array<String>? = try {
-                        fileList.list(LogFileFilter())
+                        filesDir.list(LogFileFilter())
                     } catch (ignored: Exception) {
                         null
                     }
@@ -455,7 +455,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
                 }
             }
             // counts consecutive failed sends; a successful send resets it
-            var totalFiles = 0
+            var failedInRow = 0
             for (file in pendingFiles) {
                 val text = LogFiles.read(context, file)
                 if (TextUtils.isEmpty(text)) {
@@ -474,7 +474,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
                     }
                     if (uploaded) {
                         context.deleteFile(file)
-                        totalFiles = 0
+                        failedInRow = 0
                         continue
                     }
                 }
@@ -519,8 +519,8 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
                         }
                     }
                 }
-                totalFiles++
-                if (totalFiles >= 5) {
+                failedInRow++
+                if (failedInRow >= 5) {
                     break
                 }
             }
@@ -529,44 +529,44 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
         @JvmStatic
         @Throws(IOException::class)
         fun uploadGzipPayload(context: Context, text: String) {
-            val uc =
+            val connection =
                 LogFiles.openConnection(context, "https://openrcv.baidu.com/1010/bplus.gif")
-            uc.doOutput = true
-            uc.instanceFollowRedirects = false
-            uc.useCaches = false
-            uc.setRequestProperty("Content-Encoding", "gzip")
+            connection.doOutput = true
+            connection.instanceFollowRedirects = false
+            connection.useCaches = false
+            connection.setRequestProperty("Content-Encoding", "gzip")
             try {
                 val payload = JSONObject(text).getJSONArray("payload")
                 val details = payload.getJSONObject(0).getJSONObject("")
 
-                uc.setRequestProperty("Content-Type", "gzip")
-                uc.setRequestProperty("mtj_appversion", details.getString(""))
-                uc.setRequestProperty("", "Android")
-                uc.setRequestProperty("", details.getString(""))
-                uc.setRequestProperty("", "1")
-                uc.setRequestProperty("", details.getString("ii"))
+                connection.setRequestProperty("Content-Type", "gzip")
+                connection.setRequestProperty("mtj_appversion", details.getString(""))
+                connection.setRequestProperty("", "Android")
+                connection.setRequestProperty("", details.getString(""))
+                connection.setRequestProperty("", "1")
+                connection.setRequestProperty("", details.getString("ii"))
 
-                uc.setRequestProperty("from", details.getString("from"))
+                connection.setRequestProperty("from", details.getString("from"))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            uc.connect()
+            connection.connect()
             try {
-                val os = uc.outputStream
-                val zipos = GZIPOutputStream(os)
+                val os = connection.outputStream
+                val gzip = GZIPOutputStream(os)
                 for (i in 0..6) {
-                    zipos.write(byteArrayOf())
+                    gzip.write(byteArrayOf())
                 }
-                zipos.write(text.toByteArray(charset("utf-8")))
-                zipos.close()
+                gzip.write(text.toByteArray(charset("utf-8")))
+                gzip.close()
                 os.close()
-                val code = uc.responseCode
-                val length = uc.contentLength
+                val code = connection.responseCode
+                val length = connection.contentLength
                 if (code != 200 || length != 0) {
-                    throw IOException("Response code = " + uc.responseCode)
+                    throw IOException("Response code = " + connection.responseCode)
                 }
                 val bufferedReader = BufferedReader(
-                    InputStreamReader(uc.inputStream))
+                    InputStreamReader(connection.inputStream))
                 var read: String?
                 bufferedReader.readLine().also { read = it }
                 while (read != null) {
@@ -576,7 +576,7 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
                 SdkLog.logError(e)
                 throw e
             } finally {
-                uc.disconnect()
+                connection.disconnect()
             }
         }
 

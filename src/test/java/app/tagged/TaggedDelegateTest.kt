@@ -18,7 +18,7 @@ import dispatch.*
 import factories.*
 import gmsclient.*
 import inject.*
-import io.flutter.embedding.engine.renderer.l_2
+import io.flutter.embedding.engine.renderer.FlutterRenderer
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.util.concurrent.*
@@ -82,9 +82,9 @@ class TaggedDelegateTest {
     val k = listOf("TITLE", "ARTIST", "DURATION", "ART").map { "android.media.metadata.$it" }
     val bmp = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8)
     val d = TaggedDelegate(MediaMetadataCompat(Bundle().apply { putString(k[0], "t") }))
-    d.putString(k[1], "a"); d.putLong2(4, k[2]); d.putBitmap(k[3], bmp)
+    d.putString(k[1], "a"); d.putLong(4, k[2]); d.putBitmap(k[3], bmp)
     assertEquals(listOf("t", "a", 4L, bmp), k.map { (d.target as Bundle).get(it) })
-    assertThrows(IllegalArgumentException::class.java) { d.putLong2(1, k[0]) }
+    assertThrows(IllegalArgumentException::class.java) { d.putLong(1, k[0]) }
   }
 
   @Test fun sendMediaItems() {
@@ -119,7 +119,7 @@ class TaggedDelegateTest {
       addView(v, ItemLayoutParams(-1, 20).apply { topMargin = 2; bottomMargin = 3; decorInsets.set(0, 1, 0, 4) })
       layout(0, 0, 100, 200)
     })
-    assertEquals(listOf(5, 35, 5, 193, v), listOf(d.computeTopMargin(v), d.computeBottomMargin(v), d.getCurrentOffset(), d.getRemainingBytes(), d.getView(0)))
+    assertEquals(listOf(5, 35, 5, 193, v), listOf(d.getChildStart(v), d.getChildEnd(v), d.getParentStart(), d.getParentEnd(), d.getChildAt(0)))
   }
 
   @Test fun store() {
@@ -169,7 +169,7 @@ class TaggedDelegateTest {
 
   @Test fun get() {
     val s = of(ValueHolder(ctx)).get() as v_2
-    assertEquals(listOf(ctx, 15, 14, 15), listOf(s.a, (s.b as TaggedFactory).kind, (s.c as TaggedFactory).kind, s.d))
+    assertEquals(listOf(ctx, 15, 14, 15), listOf(s.context, (s.firstFactory as TaggedFactory).kind, (s.secondFactory as TaggedFactory).kind, s.kind))
   }
 
   @Test fun menuHover() {
@@ -189,13 +189,13 @@ class TaggedDelegateTest {
 
   @Test fun renderer() {
     val h = RenderView(View(ctx), Runnable {})
-    val (old, r) = List(2) { l_2() }
-    old.a(h.rendererListener); h.renderer = old
+    val (old, r) = List(2) { FlutterRenderer() }
+    old.addIsDisplayingFlutterUiListener(h.rendererListener); h.renderer = old
     val d = of(h)
     d.setRenderer(r); d.releaseRenderer()
-    assertEquals(listOf(0, r, listOf(h.rendererListener)), listOf(old.b.size, h.renderer, r.b))
+    assertEquals(listOf(0, r, listOf(h.rendererListener)), listOf(old.listeners.size, h.renderer, r.listeners))
     d.detachSurface()
-    assertEquals(listOf(0f, 0, null), listOf(h.view.alpha, r.b.size, h.renderer))
+    assertEquals(listOf(0f, 0, null), listOf(h.view.alpha, r.listeners.size, h.renderer))
   }
 
   @Test fun close() {

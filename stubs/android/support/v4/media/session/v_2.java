@@ -5,19 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class v_2 {
-    public final Context a;
-    public final Object b;
-    public final Object c;
-    public final int d;
+    public final Context context;
+    public final Object firstFactory;
+    public final Object secondFactory;
+    public final int kind;
 
-    public v_2(Context context, Object b, Object c, int d) {
-        this.a = context.getApplicationContext();
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public v_2(Context context, Object firstFactory, Object secondFactory, int kind) {
+        this.context = context.getApplicationContext();
+        this.firstFactory = firstFactory;
+        this.secondFactory = secondFactory;
+        this.kind = kind;
     }
 
-    public static void v(Bundle bundle) {
+    public static void ensureClassLoader(Bundle bundle) {
         if (bundle != null) bundle.setClassLoader(v_2.class.getClassLoader());
     }
 }
