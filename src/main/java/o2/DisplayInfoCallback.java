@@ -13,6 +13,7 @@ public class DisplayInfoCallback extends TelephonyCallback implements TelephonyC
     @Override
     public void onDisplayInfoChanged(TelephonyDisplayInfo info) {
         int t = info.getOverrideNetworkType();
-        monitor.setNetworkType(t == 3 || t == 4 || t == 5 ? 9 : 5);
+        monitor.setNetworkType(t == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA || t == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE
+                || t == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED ? 9 : 5);
     }
 }

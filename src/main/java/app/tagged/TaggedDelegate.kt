@@ -242,12 +242,12 @@ class TaggedDelegate(@JvmField val kind: Int, @JvmField var target: Any?) : Stor
 
         override fun getChildStart(view: View): Int {
             val layoutParams = view.layoutParams as ItemLayoutParams
-            return view.top - (view.layoutParams as ItemLayoutParams).decorInsets.top - layoutParams.topMargin
+            return view.top - layoutParams.decorInsets.top - layoutParams.topMargin
         }
 
         override fun getChildEnd(view: View): Int {
             val layoutParams = view.layoutParams as ItemLayoutParams
-            return view.bottom + (view.layoutParams as ItemLayoutParams).decorInsets.bottom + layoutParams.bottomMargin
+            return view.bottom + layoutParams.decorInsets.bottom + layoutParams.bottomMargin
         }
 
         override fun getParentStart(): Int {

@@ -47,6 +47,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
@@ -72,7 +73,6 @@ import q3.Payload;
 import app.tagged.TypefaceHolder;
 
 import yc.Job;
-import yc.CountingJob;
 import yc.Scope;
 import yc.Scopes;
 
@@ -124,7 +124,7 @@ public final class TaskRunnable implements Runnable {
                 if(targets != null) {
                     set.addAll(targets.items);
                 }
-                ((TargetCallback)callbackHolder.callback).getClass();
+                Objects.requireNonNull((TargetCallback)callbackHolder.callback);
                 return;
             }
             case 2: {
@@ -158,8 +158,7 @@ public final class TaskRunnable implements Runnable {
                     // A response to one of our requests.
                     Matcher matcher = statusLinePattern.matcher((CharSequence)lines.get(0));
                     Preconditions.checkArgument(matcher.matches());
-                    String statusText = matcher.group(1);
-                    int status = Integer.parseInt(statusText);
+                    int status = Integer.parseInt(matcher.group(1));
                     int emptyIndex = lines.indexOf("");
                     // The header block ends at the first empty line, and the status line must come
                     // before it. A message with no blank line, or one starting with one, fails
@@ -169,11 +168,9 @@ public final class TaskRunnable implements Runnable {
                     w5.HeadersBuilder headersBuilder = new w5.HeadersBuilder(14);
                     headersBuilder.addAll(headerLines);
                     e3.RtspHeaders headers = new e3.RtspHeaders(headersBuilder);
-                    String separator = e3.RtspMessageUtil.CRLF;
                     // The body is every line after the blank line, joined with e3.RtspMessageUtil.CRLF.
-                    String body = Joiner.on(separator).join(lines.subList(emptyIndex + 1, lines.size()));
-                    String cseqText = headers.get("CSeq");
-                    int cseq = Integer.parseInt(cseqText);
+                    String body = Joiner.on(e3.RtspMessageUtil.CRLF).join(lines.subList(emptyIndex + 1, lines.size()));
+                    int cseq = Integer.parseInt(headers.get("CSeq"));
                     e3.SessionListener sessionListener = client.sessionListener;
                     // The request leaves the pending map before it is handled, so a second
                     // response with the same CSeq finds nothing and is dropped.
@@ -210,9 +207,7 @@ public final class TaskRunnable implements Runnable {
                                             sessionListener.onError("DESCRIBE not supported.", null);
                                             return;
                                         }
-                                        Uri uri = client.uri;
-                                        String sessionId = client.sessionId;
-                                        sender.send(sender.buildRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
+                                        sender.send(sender.buildRequest(2, client.sessionId, ImmutableMap.of("Accept", "application/sdp"), client.uri));
                                         return;
                                     }
                                     case 5:
@@ -338,9 +333,7 @@ public final class TaskRunnable implements Runnable {
                                 if(credentials != null) {
                                     client.credentials = credentials;
                                 }
-                                Uri uri = client.uri;
-                                String sessionId = client.sessionId;
-                                sender.send(sender.buildRequest(2, sessionId, ImmutableMap.of("Accept", "application/sdp"), uri));
+                                sender.send(sender.buildRequest(2, client.sessionId, ImmutableMap.of("Accept", "application/sdp"), client.uri));
                                 return;
                             }
                             else {
@@ -362,24 +355,18 @@ public final class TaskRunnable implements Runnable {
                     // A request from the server: answer it with 405.
                     Matcher matcher = e3.RtspMessageUtil.REQUEST_LINE.matcher((CharSequence)lines.get(0));
                     Preconditions.checkArgument(matcher.matches());
-                    String methodText = matcher.group(1);
-                    e3.RtspMessageUtil.parseMethod(methodText);
-                    String uriText = matcher.group(2);
-                    Uri.parse(uriText);
+                    e3.RtspMessageUtil.parseMethod(matcher.group(1));
+                    Uri.parse(matcher.group(2));
                     int emptyIndex = lines.indexOf("");
                     Preconditions.checkArgument(emptyIndex > 0);
                     List headerLines = lines.subList(1, emptyIndex);
                     w5.HeadersBuilder headersBuilder = new w5.HeadersBuilder(14);
                     headersBuilder.addAll(headerLines);
                     e3.RtspHeaders headers = new e3.RtspHeaders(headersBuilder);
-                    String separator = e3.RtspMessageUtil.CRLF;
-                    Joiner.on(separator).join(lines.subList(emptyIndex + 1, lines.size()));
-                    String cseqText = headers.get("CSeq");
-                    int cseq = Integer.parseInt(cseqText);
+                    Joiner.on(e3.RtspMessageUtil.CRLF).join(lines.subList(emptyIndex + 1, lines.size()));
+                    int cseq = Integer.parseInt(headers.get("CSeq"));
                     e3.RtspClient owningClient = (e3.RtspClient)sender.target;
-                    String clientLabel = owningClient.userAgent;
-                    String sessionId = owningClient.sessionId;
-                    w5.HeadersBuilder responseHeadersBuilder = new w5.HeadersBuilder(clientLabel, sessionId, cseq);
+                    w5.HeadersBuilder responseHeadersBuilder = new w5.HeadersBuilder(owningClient.userAgent, owningClient.sessionId, cseq);
                     e3.RtspHeaders responseHeaders = new e3.RtspHeaders(responseHeadersBuilder);
                     MessageSender response = new MessageSender(405, responseHeaders, "", 5);
                     e3.RtspHeaders builtHeaders = (e3.RtspHeaders)response.headers;
@@ -487,8 +474,8 @@ public final class TaskRunnable implements Runnable {
                 e1.Completer completer = (e1.Completer)payload;
                 o2.PresenceSource presence = controller.presence;
                 // getAndSet makes this teardown run once, however many times the task is run.
-                if(!((AtomicBoolean)presence.stopped).getAndSet(true)) {
-                    q.CameraIdTracker tracker = (q.CameraIdTracker)presence.tracker;
+                if(!presence.stopped.getAndSet(true)) {
+                    q.CameraIdTracker tracker = presence.tracker;
                     tracker.active = false;
                     // The tracker is cleared under its own lock so that readers holding that lock
                     // never see a partial reset.
@@ -497,25 +484,25 @@ public final class TaskRunnable implements Runnable {
                         tracker.count = 0;
                         tracker.ids.clear();
                     }
-                    q.CameraIdFlow source = (q.CameraIdFlow)presence.idFlow;
+                    q.CameraIdFlow source = presence.idFlow;
                     Log.i("PipePresenceSrc", "Stopping camera ID flow collection.");
                     // Collection is cancelled only if it was running. The flag is cleared first,
                     // so a racing stop does not cancel it twice.
-                    if(((AtomicBoolean)source.collecting).compareAndSet(true, false)) {
-                        Job job = (CountingJob)source.job;
+                    if(source.collecting.compareAndSet(true, false)) {
+                        Job job = source.job;
                         if(job != null) {
                             job.cancel(null);
                         }
                         source.job = null;
                     }
-                    if(((ac.Lazy)presence.camera).isInitialized()) {
-                        y.Camera camera = (y.Camera)((ac.Lazy)presence.camera).getValue();
+                    if(presence.camera.isInitialized()) {
+                        y.Camera camera = (y.Camera)presence.camera.getValue();
                         synchronized(camera.lock) {
                             // Releasing the camera twice throws, and released marks it as released.
                             if(camera.released) {
                                 throw new IllegalStateException("Check failed.");
                             }
-                            ((d0.Device)camera.state.device.get()).release();
+                            camera.state.device.get().release();
                             camera.released = true;
                         }
                     }
@@ -545,7 +532,6 @@ public final class TaskRunnable implements Runnable {
                 // The second object is optional. The first one is always handled.
                 if(second != null) {
                     second.release();
-                    return;
                 }
                 return;
             }
@@ -636,7 +622,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         for(Object match: matches) {
-                            registry.entries.remove(((Key)match));
+                            registry.entries.remove(match);
                         }
                     }
                     return;
@@ -652,7 +638,7 @@ public final class TaskRunnable implements Runnable {
                 l0.Source source = (l0.Source)owner;
                 l0.ValueObserver observer = (l0.ValueObserver)payload;
                 LiveData liveData = source.getLiveData();
-                liveData.getClass();
+                Objects.requireNonNull(liveData);
                 LiveData.assertMainThread("observeForever");
                 androidx.lifecycle.ObserverWrapper wrapper = new androidx.lifecycle.AlwaysActiveObserver(liveData, observer);
                 // Adds the wrapper only if the observer is not registered yet.
@@ -693,10 +679,10 @@ public final class TaskRunnable implements Runnable {
                 SourceHolder surface = (SourceHolder)payload;
                 synchronized(tracker.lock) {
                     tracker.surfaces.remove(surface);
-                    // When the last surface goes, completer must still be set. getClass() throws if it is
+                    // When the last surface goes, completer must still be set. requireNonNull throws if it is
                     // null, and completer is then completed and both fields are cleared.
                     if(tracker.surfaces.isEmpty()) {
-                        tracker.completer.getClass();
+                        Objects.requireNonNull(tracker.completer);
                         tracker.completer.set(null);
                         tracker.completer = null;
                         tracker.future = null;
@@ -728,7 +714,7 @@ public final class TaskRunnable implements Runnable {
                 o2.AudioCallback callback = (o2.AudioCallback)payload;
                 // The AudioManager is stored in m2.Audio.audioManager before the callback runs, so the callback
                 // can use it.
-                m2.Audio.audioManager = (AudioManager)context.getSystemService("audio");
+                m2.Audio.audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
                 callback.onAudioManagerSet();
                 return;
             }
@@ -750,8 +736,7 @@ public final class TaskRunnable implements Runnable {
                 // The update is applied here at once. Notifying the handler is skipped when its
                 // looper thread has died.
                 holder.value = ((s2.Update)payload).apply(holder.value);
-                Object updated = holder.value;
-                o2.ValueUpdate update = new o2.ValueUpdate(holder, updated, 1);
+                o2.ValueUpdate update = new o2.ValueUpdate(holder, holder.value, 1);
                 o2.HandlerWrapper handler = (o2.HandlerWrapper)holder.handler;
                 if(handler.wrapped.getLooper().getThread().isAlive()) {
                     handler.post(update);
@@ -762,18 +747,18 @@ public final class TaskRunnable implements Runnable {
                 NetworkMonitor monitor = (NetworkMonitor)owner;
                 Context context = (Context)payload;
                 IntentFilter filter = new IntentFilter();
-                filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 context.registerReceiver(new ConnectivityReceiver(0, monitor), filter);
                 return;
             }
             case 24: {
                 ConnectivityReceiver receiver = (ConnectivityReceiver)owner;
                 Context context = (Context)payload;
-                NetworkMonitor monitor = (NetworkMonitor)receiver.monitor;
+                NetworkMonitor monitor = receiver.monitor;
                 // The default 0 stays when there is no ConnectivityManager, when a subtype 20 is
                 // seen before API 29, or when a SecurityException is thrown.
                 int networkType = 0;
-                ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if(connectivityManager != null) {
                     try {
                         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -781,42 +766,42 @@ public final class TaskRunnable implements Runnable {
                             // Types 0, 4 and 5 are the ConnectivityManager mobile types, so only
                             // these are refined by subtype. Every other type maps directly.
                             switch(networkInfo.getType()) {
-                                case 0: 
-                                case 4: 
-                                case 5: {
+                                case ConnectivityManager.TYPE_MOBILE: 
+                                case ConnectivityManager.TYPE_MOBILE_DUN: 
+                                case ConnectivityManager.TYPE_MOBILE_HIPRI: {
                                     switch(networkInfo.getSubtype()) {
-                                        case 18: {
+                                        case TelephonyManager.NETWORK_TYPE_IWLAN: {
                                             networkType = 2;
                                             break;
                                         }
-                                        case 20: {
-                                            if(Build.VERSION.SDK_INT >= 29) {
+                                        case TelephonyManager.NETWORK_TYPE_NR: {
+                                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                 networkType = 9;
                                             }
                                             break;
                                         }
-                                        case 1: 
-                                        case 2: {
+                                        case TelephonyManager.NETWORK_TYPE_GPRS: 
+                                        case TelephonyManager.NETWORK_TYPE_EDGE: {
                                             networkType = 3;
                                             break;
                                         }
-                                        case 13: {
+                                        case TelephonyManager.NETWORK_TYPE_LTE: {
                                             networkType = 5;
                                             break;
                                         }
-                                        case 3: 
-                                        case 4: 
-                                        case 5: 
-                                        case 6: 
-                                        case 7: 
-                                        case 8: 
-                                        case 9: 
-                                        case 10: 
-                                        case 11: 
-                                        case 12: 
-                                        case 14: 
-                                        case 15: 
-                                        case 17: {
+                                        case TelephonyManager.NETWORK_TYPE_UMTS: 
+                                        case TelephonyManager.NETWORK_TYPE_CDMA: 
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_0: 
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_A: 
+                                        case TelephonyManager.NETWORK_TYPE_1xRTT: 
+                                        case TelephonyManager.NETWORK_TYPE_HSDPA: 
+                                        case TelephonyManager.NETWORK_TYPE_HSUPA: 
+                                        case TelephonyManager.NETWORK_TYPE_HSPA: 
+                                        case TelephonyManager.NETWORK_TYPE_IDEN: 
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_B: 
+                                        case TelephonyManager.NETWORK_TYPE_EHRPD: 
+                                        case TelephonyManager.NETWORK_TYPE_HSPAP: 
+                                        case TelephonyManager.NETWORK_TYPE_TD_SCDMA: {
                                             networkType = 4;
                                             break;
                                         }
@@ -827,15 +812,15 @@ public final class TaskRunnable implements Runnable {
                                     }
                                     break;
                                 }
-                                case 1: {
+                                case ConnectivityManager.TYPE_WIFI: {
                                     networkType = 2;
                                     break;
                                 }
-                                case 6: {
+                                case ConnectivityManager.TYPE_WIMAX: {
                                     networkType = 5;
                                     break;
                                 }
-                                case 9: {
+                                case ConnectivityManager.TYPE_ETHERNET: {
                                     networkType = 7;
                                     break;
                                 }
@@ -857,12 +842,12 @@ public final class TaskRunnable implements Runnable {
                 // On API 31 and later, code 5 is not reported directly. The telephony callback is
                 // registered and unregistered at once, and code 5 is reported only when that
                 // throws.
-                if(Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
-                        telephonyManager.getClass();
+                        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+                        Objects.requireNonNull(telephonyManager);
                         o2.DisplayInfoCallback telephonyCallback = new o2.DisplayInfoCallback(monitor);
-                        telephonyManager.registerTelephonyCallback(((Executor)monitor.executor), telephonyCallback);
+                        telephonyManager.registerTelephonyCallback(monitor.executor, telephonyCallback);
                         telephonyManager.unregisterTelephonyCallback(telephonyCallback);
                     }
                     catch(RuntimeException ignored) {
@@ -876,7 +861,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 25: {
                 i2.Holder wakeLockHolder = (i2.Holder)((md.HolderRef)owner).holder;
-                wakeLockHolder.getClass();
+                Objects.requireNonNull(wakeLockHolder);
                 if(((AtomicBoolean)payload).get()) {
                     // The wake lock work runs on its own thread, and only while the flag is set.
                     new Thread(new TaskRunnable(26, wakeLockHolder, payload), "ExoPlayer:WakeLockManager").start();
