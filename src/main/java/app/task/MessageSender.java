@@ -39,53 +39,53 @@ public final class MessageSender {
     }
 
     public RtspRequest buildRequest(int method, String session, Map extra, Uri uri) {
-        RtspClient k = (RtspClient) target;
-        String ui = uri.getEncodedUserInfo();
-        if (ui != null) {
-            uri = uri.buildUpon().encodedAuthority(uri.getEncodedAuthority().substring(ui.length() + 1)).build();
+        RtspClient client = (RtspClient) target;
+        String userInfo = uri.getEncodedUserInfo();
+        if (userInfo != null) {
+            uri = uri.buildUpon().encodedAuthority(uri.getEncodedAuthority().substring(userInfo.length() + 1)).build();
         }
-        HeadersBuilder l = new HeadersBuilder(k.userAgent, session, number++);
-        for (Object n : extra.keySet()) {
-            l.add((String) n, (String) extra.get(n));
+        HeadersBuilder builder = new HeadersBuilder(client.userAgent, session, number++);
+        for (Object name : extra.keySet()) {
+            builder.add((String) name, (String) extra.get(name));
         }
-        if (k.credentials != null && k.authChallenge != null) {
-            l.add("Authorization", authorization(k.credentials, k.authChallenge, method, uri));
+        if (client.credentials != null && client.authChallenge != null) {
+            builder.add("Authorization", authorization(client.credentials, client.authChallenge, method, uri));
         }
-        return new RtspRequest(uri, method, new RtspHeaders(l), "");
+        return new RtspRequest(uri, method, new RtspHeaders(builder), "");
     }
 
-    public void send(RtspRequest r) {
-        RtspClient k = (RtspClient) target;
-        k.pendingRequests.put(Integer.parseInt(r.headers.get("CSeq")), r);
-        lastRequest = r;
-        ImmutableList.Builder<String> l = ImmutableList.<String>builderWithExpectedSize(8).add(RtspMessageUtil.methodName(r.method) + " " + r.uri + " RTSP/1.0");
-        ImmutableListMultimap<String, String> h = r.headers.values;
-        for (String n : h.keySet()) {
-            for (String v : h.get(n)) {
-                l.add(n + ": " + v);
+    public void send(RtspRequest request) {
+        RtspClient client = (RtspClient) target;
+        client.pendingRequests.put(Integer.parseInt(request.headers.get("CSeq")), request);
+        lastRequest = request;
+        ImmutableList.Builder<String> lines = ImmutableList.<String>builderWithExpectedSize(8).add(RtspMessageUtil.methodName(request.method) + " " + request.uri + " RTSP/1.0");
+        ImmutableListMultimap<String, String> values = request.headers.values;
+        for (String name : values.keySet()) {
+            for (String value : values.get(name)) {
+                lines.add(name + ": " + value);
             }
         }
-        k.writer.write(l.add("").add(r.body).build());
+        client.writer.write(lines.add("").add(request.body).build());
     }
 
     public void retry() {
-        Map<String, String> x = new LinkedHashMap<>();
-        for (String n : lastRequest.headers.values.keySet()) {
-            if (!GENERATED_HEADERS.contains(n)) {
-                x.put(n, lastRequest.headers.get(n));
+        Map<String, String> extra = new LinkedHashMap<>();
+        for (String name : lastRequest.headers.values.keySet()) {
+            if (!GENERATED_HEADERS.contains(name)) {
+                extra.put(name, lastRequest.headers.get(name));
             }
         }
-        send(buildRequest(lastRequest.method, lastRequest.headers.get("Session"), x, lastRequest.uri));
+        send(buildRequest(lastRequest.method, lastRequest.headers.get("Session"), extra, lastRequest.uri));
     }
 
-    static String authorization(Credentials d, RtspMessageUtil.AuthChallenge ch, int method, Uri uri) {
-        if (ch.scheme == 1) {
-            return "Basic " + Base64.getEncoder().encodeToString((d.username + ":" + d.password).getBytes(StandardCharsets.UTF_8));
+    static String authorization(Credentials credentials, RtspMessageUtil.AuthChallenge challenge, int method, Uri uri) {
+        if (challenge.scheme == 1) {
+            return "Basic " + Base64.getEncoder().encodeToString((credentials.username + ":" + credentials.password).getBytes(StandardCharsets.UTF_8));
         }
-        String realm = ch.params.get("realm"), nonce = ch.params.get("nonce"), opaque = ch.params.get("opaque");
-        String r = md5(md5(d.username + ":" + realm + ":" + d.password) + ":" + nonce + ":" + md5(RtspMessageUtil.methodName(method) + ":" + uri));
-        return "Digest username=\"" + d.username + "\", realm=\"" + realm + "\", nonce=\"" + nonce + "\", uri=\"" + uri
-                + "\", response=\"" + r + "\"" + (opaque == null ? "" : ", opaque=\"" + opaque + "\"");
+        String realm = challenge.params.get("realm"), nonce = challenge.params.get("nonce"), opaque = challenge.params.get("opaque");
+        String response = md5(md5(credentials.username + ":" + realm + ":" + credentials.password) + ":" + nonce + ":" + md5(RtspMessageUtil.methodName(method) + ":" + uri));
+        return "Digest username=\"" + credentials.username + "\", realm=\"" + realm + "\", nonce=\"" + nonce + "\", uri=\"" + uri
+                + "\", response=\"" + response + "\"" + (opaque == null ? "" : ", opaque=\"" + opaque + "\"");
     }
 
     static String md5(String s) {

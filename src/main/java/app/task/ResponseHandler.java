@@ -19,15 +19,15 @@ public final class ResponseHandler {
     }
 
     public void onDescribeResponse(ResponseHandler reply) throws ParserException {
-        RtspClient k = (RtspClient) target;
+        RtspClient client = (RtspClient) target;
         SessionDescription sdp = (SessionDescription) reply.target;
         if (sdp.mediaDescriptions.isEmpty()) {
             throw ParserException.create("No media in the session description", null);
         }
         String control = sdp.mediaDescriptions.get(0).attributes.get("control");
-        Uri uri = control == null ? k.uri : RtspMessageUtil.resolve(k.uri, control);
-        k.state = 0;
-        k.sender.send(k.sender.buildRequest(10, k.sessionId, ImmutableMap.of("Transport", value), uri));
+        Uri uri = control == null ? client.uri : RtspMessageUtil.resolve(client.uri, control);
+        client.state = 0;
+        client.sender.send(client.sender.buildRequest(10, client.sessionId, ImmutableMap.of("Transport", value), uri));
     }
 
     public void onPauseResponse() {
