@@ -105,11 +105,9 @@ public final class TaskRunnable implements Runnable {
      */
     @Override  // java.lang.Runnable
     public final void run() {
-        int taskId = this.taskId;
         Object owner = this.target;
         Object payload = this.payload;
-        Object existingObserver = null;
-        switch(taskId) {
+        switch(this.taskId) {
             case 0: {
                 oc.ScopeOwner first = (oc.ScopeOwner)owner;
                 oc.ScopeOwner second = (oc.ScopeOwner)payload;
@@ -644,6 +642,7 @@ public final class TaskRunnable implements Runnable {
                 // Adds the wrapper only if the observer is not registered yet.
                 m.LinkedMap observers = liveData.observers;
                 m.Entry entry = observers.get(observer);
+                Object existingObserver = null;
                 if(entry != null) {
                     existingObserver = entry.value;
                 }
